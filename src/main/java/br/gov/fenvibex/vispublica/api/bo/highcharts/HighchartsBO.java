@@ -1,0 +1,139 @@
+package br.gov.fenvibex.vispublica.api.bo.highcharts;
+
+import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
+import br.gov.fenvibex.vispublica.api.maker.highcharts.HighchartsMaker;
+import br.gov.fenvibex.vispublica.api.model.highcharts.Axis;
+import br.gov.fenvibex.vispublica.api.model.highcharts.HighchartsModel;
+import br.gov.fenvibex.vispublica.api.model.highcharts.HighchartsSerie;
+import br.gov.fenvibex.vispublica.api.model.highcharts.PieSerie;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlGrupo;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HighchartsBO extends VispublicaBO {
+
+    public HighchartsBO() {
+    }
+
+    public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+
+        try {
+
+            HighchartsMaker maker = new HighchartsMaker();
+            HighchartsModel model = new HighchartsModel();
+
+            if (serie.getMetadado().getEmpilhado() == null || serie.getMetadado().getEmpilhado().equalsIgnoreCase("true")) {
+                model.setStack(true);
+            } else {
+                if (serie.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
+                    model.setStack(false);
+                } else {
+                    throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                }
+            }
+
+            model.setWidth(serie.getMetadado().getLargura() == null ? "900" : serie.getMetadado().getLargura());
+            model.setHeight(serie.getMetadado().getAltura() == null ? "500" : serie.getMetadado().getAltura());
+            model.setSubtitle(serie.getMetadado().getSubTitulo() != null ? serie.getMetadado().getSubTitulo() : "");
+            model.setTitle(serie.getMetadado().getTitulo() != null ? serie.getMetadado().getTitulo() : "");
+
+            if (serie.getId() == 3001) {
+                model.setType("bar");
+            } else {
+                if (serie.getId() == 3002) {
+                    model.setType("column");
+                } else {
+                    if (serie.getId() == 3003) {
+                        model.setType("spline");
+                    } else {
+                        if (serie.getId() == 3004) {
+                            model.setType("pie");
+                        } else {
+                            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                        }
+                    }
+                }
+            }
+
+            if (!model.getType().equals("pie")) {
+                Axis eixoY = new Axis();
+                eixoY.setFormat(serie.getMetadado().getFormato() != null ? serie.getMetadado().getFormato() : "");
+                eixoY.setTitle(serie.getMetadado().getTituloEixoy() != null ? serie.getMetadado().getTituloEixoy() : "");
+                model.setAxis(eixoY);
+
+                ArrayList<String> categories = new ArrayList<String>();
+                ArrayList<HighchartsSerie> series = new ArrayList<HighchartsSerie>();
+                HashMap<String, ArrayList<Double>> grupo = new HashMap<String, ArrayList<Double>>();
+
+                for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
+                    grupo.put(gp.getGrupo(), new ArrayList());
+                }
+
+                for (VispublicaXmlDado dado : serie.getDados()) {
+                    categories.add(dado.getNome());
+                    for (VispublicaXmlValor vl : dado.getValores()) {
+                        if (grupo.get(vl.getGrupo()) != null) {
+                            grupo.get(vl.getGrupo()).add(Double.parseDouble(vl.getValor()));
+                        }
+                    }
+                }
+
+                for (String key : grupo.keySet()) {
+                    HighchartsSerie hashSerie = new HighchartsSerie();
+                    hashSerie.setName(key);
+                    hashSerie.setDataSet(grupo.get(key));
+                    series.add(hashSerie);
+                }
+
+                model.setCategories(categories);
+                model.setSerie(series);
+            } else {
+                Axis eixoY = new Axis();
+                eixoY.setFormat(serie.getMetadado().getFormato() != null ? serie.getMetadado().getFormato() : "");
+                model.setAxis(eixoY);
+
+                ArrayList<String> nome_serie = new ArrayList<String>();
+                ArrayList<Double> dado_serie = new ArrayList<Double>();
+                String grupo = new String();
+
+                // a série da pizza recebe o nome do último grupo declarado
+                for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
+                    grupo = gp.getGrupo();
+                }
+
+                for (VispublicaXmlDado dado : serie.getDados()) {
+                    nome_serie.add(dado.getNome());
+                    for (VispublicaXmlValor vl : dado.getValores()) {
+                        if (vl.getValor() != null) {
+                            dado_serie.add(Double.parseDouble(vl.getValor()));
+                        }
+                    }
+                }
+               
+                    PieSerie hashSerie = new PieSerie();
+                    hashSerie.setName(grupo);
+                    for (int i = 0; i < nome_serie.size(); i++) {
+                        hashSerie.setDados_nome(nome_serie);
+                        hashSerie.setDados_valor(dado_serie);
+                    }
+                    model.setSeriePie(hashSerie);
+
+            }
+            return maker.make(model, id + "HighCharts");
+        } catch (NullPointerException npe) {
+            npe.printStackTrace();
+            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+        } catch (ArrayIndexOutOfBoundsException aioobi) {
+            aioobi.printStackTrace();
+            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());
+        }
+    }
+}

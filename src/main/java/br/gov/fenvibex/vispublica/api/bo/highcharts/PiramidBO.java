@@ -1,0 +1,116 @@
+package br.gov.fenvibex.vispublica.api.bo.highcharts;
+
+import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
+import br.gov.fenvibex.vispublica.api.maker.highcharts.PiramidMaker;
+import br.gov.fenvibex.vispublica.api.model.highcharts.Axis;
+import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidModel;
+import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidSerie;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class PiramidBO extends VispublicaBO {
+
+    public PiramidBO() {
+    }
+
+    public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+
+        try {
+            PiramidMaker maker = new PiramidMaker();
+            PiramidModel model = new PiramidModel();
+            
+            model.setContainer(id + "HighCharts");
+
+            if (serie.getMetadado().getEmpilhado() == null || serie.getMetadado().getEmpilhado().equalsIgnoreCase("true")) {
+                model.setStack(true);
+            } else {
+                if (serie.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
+                    model.setStack(false);
+                } else {
+                    throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                }
+            }
+
+            model.setWidth(serie.getMetadado().getLargura());
+            model.setHeight(serie.getMetadado().getAltura());
+            model.setSubtitle(serie.getMetadado().getSubTitulo() != null ? serie.getMetadado().getSubTitulo() : "");
+            model.setTitle(serie.getMetadado().getTitulo() != null ? serie.getMetadado().getTitulo() : "");
+
+            if (serie.getId() == 3005) {
+                model.setType("bar");
+            } else {
+                throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+            }
+
+            Axis eixoY = new Axis();
+            eixoY.setFormat(serie.getMetadado().getFormato() != null ? serie.getMetadado().getFormato() : "");
+            eixoY.setTitle(serie.getMetadado().getTituloEixoy() != null ? serie.getMetadado().getTituloEixoy() : "");
+            model.setAxis(eixoY);
+            
+            model.getAxis().setMin(Double.parseDouble(serie.getMetadado().getMin()));
+            model.getAxis().setMax(Double.parseDouble(serie.getMetadado().getMax()));
+            
+
+            ArrayList<String> categories = new ArrayList<String>();
+            ArrayList<PiramidSerie> series = new ArrayList<PiramidSerie>();
+            HashMap<String, HashMap<String, ArrayList<Double>>> grupo = new HashMap<String, HashMap<String, ArrayList<Double>>>();
+
+            String grupoAux = null;
+
+            for (VispublicaXmlDado dado : serie.getDados()) {
+                if (!categories.contains(dado.getNome())) {
+                    categories.add(dado.getNome());
+                }
+                for (VispublicaXmlValor vl : dado.getValores()) {
+                    double db = Double.parseDouble(vl.getValor());
+                    // os valores do primeiro grupo encontrado ficam negativos, formando o lado esquerdo da pirâmide
+                    if (grupoAux == null) {
+                        grupoAux = vl.getGrupo();
+                        db = db * -1;
+                    } else if (vl.getGrupo().equals(grupoAux)) {
+                        db = db * -1;
+                    }
+
+                    if (!grupo.containsKey(dado.getData())) {
+                        grupo.put(dado.getData(), new HashMap<String, ArrayList<Double>>());
+                    }
+
+                    if (!grupo.get(dado.getData()).containsKey(vl.getGrupo())) {
+                        grupo.get(dado.getData()).put(vl.getGrupo(), new ArrayList<Double>());
+                    }
+                    grupo.get(dado.getData()).get(vl.getGrupo()).add(db);
+                }
+
+            }
+
+            for (String data : grupo.keySet()) {
+                for (String key : grupo.get(data).keySet()) {
+                    PiramidSerie hashSerie = new PiramidSerie();
+                    hashSerie.setName(key);
+                    hashSerie.setData(data);
+                    hashSerie.setDataSet(grupo.get(data).get(key));
+                    series.add(hashSerie);
+                }
+            }
+
+            model.setCategories(categories);
+            model.setPirSerie(series);
+
+            return maker.make(model);
+        } catch (NullPointerException npe) {
+            npe.printStackTrace();
+            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+        } catch (ArrayIndexOutOfBoundsException aioobi) {
+            aioobi.printStackTrace();
+            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());
+        }
+    }
+}

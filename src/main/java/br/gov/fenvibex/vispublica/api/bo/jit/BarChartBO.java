@@ -1,0 +1,50 @@
+package br.gov.fenvibex.vispublica.api.bo.jit;
+
+import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
+import br.gov.fenvibex.vispublica.api.maker.BarChartMaker;
+import br.gov.fenvibex.vispublica.api.model.VispublicaTable;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlGrupo;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
+
+import java.util.ArrayList;
+
+public class BarChartBO extends VispublicaBO {
+	
+	@Override
+	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+		
+		try{
+		
+			BarChartMaker maker = new BarChartMaker();
+			
+			ArrayList<String> colunas = new ArrayList<String>();
+			
+			for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
+				colunas.add(gp.getGrupo());
+			}
+			VispublicaTable table = new VispublicaTable(colunas);
+			
+			for (VispublicaXmlDado dado : serie.getDados()) {
+				
+				for (VispublicaXmlValor vl : dado.getValores()) {
+					
+					table.addValue(dado.getNome(), vl.getGrupo(), vl.getValor());
+				}
+			}
+			
+			return maker.make(table, id);
+			
+		} catch (NullPointerException npe) {
+			npe.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+		}catch (ArrayIndexOutOfBoundsException aioobi) {
+			aioobi.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+		catch (Exception e) {
+			e.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+	}
+}

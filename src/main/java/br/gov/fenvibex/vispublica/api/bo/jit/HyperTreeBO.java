@@ -1,0 +1,107 @@
+package br.gov.fenvibex.vispublica.api.bo.jit;
+
+import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
+import br.gov.fenvibex.vispublica.api.maker.HyperTreeMaker;
+import br.gov.fenvibex.vispublica.api.model.jit.HyperTreeNode;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
+
+import java.util.HashMap;
+
+public class HyperTreeBO extends VispublicaBO {
+	
+	@Override
+	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+		
+		try{
+			HyperTreeMaker maker = new HyperTreeMaker();
+			
+			HashMap<String, HyperTreeNode> hashNode = new HashMap<String, HyperTreeNode>();
+	
+			HyperTreeNode noPai = new HyperTreeNode();
+			
+			String descricao = "";
+			
+			String raiz = "";
+			
+			int qntRaiz = 0;
+			
+			for (VispublicaXmlDado dado : serie.getDados()) {
+				
+				HyperTreeNode node = new HyperTreeNode();
+				
+				node.setId(id + "_" + dado.getId());
+				
+				node.setName(dado.getNome());
+				
+				node.setNoPai(id + "_" +dado.getNoPai());
+				
+				node.setConnection(dado.getNivel());
+				
+				if (dado.getDescricao() != null) {
+					descricao = dado.getDescricao();
+				}
+				descricao += "<ul>";
+				for (VispublicaXmlValor value: dado.getValores()) {
+					descricao += "<li>" + escapeHtml(value.getGrupo()) + " : " + escapeHtml(value.getValor()) + "</li>";
+				}
+				descricao += "</ul>";
+				node.setRelation(descricao);
+				
+				if (dado.getNoPai().equalsIgnoreCase("raiz")) {
+					hashNode.put(node.getId(), node);
+					raiz = node.getId();
+					qntRaiz++;
+				}
+				else {
+					hashNode.put(node.getId(), node);
+				}
+				
+			}
+			if(qntRaiz != 1){
+				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+			}
+			
+			for (HyperTreeNode nd : hashNode.values()) {
+				
+				if (nd.getNoPai().equalsIgnoreCase(id + "_raiz")) {
+					noPai = nd;
+				}
+				else {
+					(hashNode.get(nd.getNoPai())).addChildren(nd);
+				}
+			}
+			
+			return maker.make(noPai, id, serie.getMetadado());
+		} catch (NullPointerException npe) {
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+		}catch (ArrayIndexOutOfBoundsException aioobi) {
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+		catch (Exception e) {
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+	
+		
+	
+		
+	}
+	
+	private static String escapeHtml(String texto) {
+		if (texto == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(texto.length());
+		for (char c : texto.toCharArray()) {
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,113 @@
+package br.gov.fenvibex.vispublica.api.bo.jit;
+
+import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
+import br.gov.fenvibex.vispublica.api.maker.RGraphMaker;
+import br.gov.fenvibex.vispublica.api.model.jit.RGraphNode;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
+
+import java.util.HashMap;
+
+public class RGraphBO extends VispublicaBO {
+
+	@Override
+	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+		
+		try{
+		
+			RGraphMaker maker = new RGraphMaker();
+			
+			HashMap<String, RGraphNode> hashNode = new HashMap<String, RGraphNode>();
+	
+			RGraphNode noPai = null;
+			
+			String descricao = "";
+			
+			String raiz = "";
+			
+			int qntRaiz = 0;
+			
+			for (VispublicaXmlDado dado : serie.getDados()) { //dados
+				
+				RGraphNode node = new RGraphNode();
+				
+				node.setId(id + "_" + dado.getId());
+				
+				node.setName(dado.getNome());
+				
+				node.setNoPai(id + "_" + dado.getNoPai());
+				
+				if (dado.getDescricao() != null) {
+					descricao = dado.getDescricao();
+				}
+				
+				descricao += "<ul>";
+				
+				for (VispublicaXmlValor value: dado.getValores()) { //dados-valores
+					descricao += "<li>" + escapeHtml(value.getGrupo()) + " : " + escapeHtml(value.getValor()) + "</li>";
+				}
+				
+				descricao += "</ul>";
+				node.setRelation(descricao);
+				
+				if (dado.getNoPai().equalsIgnoreCase("raiz")) {
+					hashNode.put(node.getId(), node);
+					raiz = node.getId();
+					qntRaiz++;
+				}
+				else {
+					hashNode.put(node.getId(), node);
+				}			
+			}
+			
+			if(qntRaiz != 1){
+				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+			}
+			
+			for (RGraphNode nd : hashNode.values()) {
+				
+				if (nd.getNoPai().equalsIgnoreCase(id + "_raiz")) {
+					noPai = nd;
+				}				
+				else {
+					(hashNode.get(nd.getNoPai())).addChildren(nd);
+				}				
+			}
+			
+			return maker.make(noPai, id, serie.getMetadado());
+			
+		} catch (NullPointerException npe) {
+			npe.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+		}catch (ArrayIndexOutOfBoundsException aioobi) {
+			aioobi.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+		catch (Exception e) {
+			e.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+	
+		
+	
+		
+	}
+	
+	private static String escapeHtml(String texto) {
+		if (texto == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(texto.length());
+		for (char c : texto.toCharArray()) {
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+}

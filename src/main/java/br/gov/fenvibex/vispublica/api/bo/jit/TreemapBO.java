@@ -1,0 +1,184 @@
+package br.gov.fenvibex.vispublica.api.bo.jit;
+
+import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
+import br.gov.fenvibex.vispublica.api.maker.TreemapMaker;
+import br.gov.fenvibex.vispublica.api.model.jit.TreemapNode;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlCSSFonte;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Util;
+import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
+
+import java.util.HashMap;
+
+public class TreemapBO extends VispublicaBO {
+	
+	String[][] paletaCores;
+	
+	public TreemapBO() { //Construtor Primario.
+		paletaCores = Util.getPaletaPadraoCores();
+	}
+	
+	@Override
+	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+		
+		try{
+			TreemapMaker maker = new TreemapMaker();
+			
+			HashMap<String, TreemapNode> hashNode = new HashMap<String, TreemapNode>();
+	
+			TreemapNode noPai = null;
+			
+			String descricao = "";
+			
+			String raiz = "";
+			
+			int qntRaiz = 0;
+			
+			//OnClick
+			String onClick = serie.getMetadado().getOnClick();
+			boolean openLink = onClick!=null && onClick.equalsIgnoreCase("OpenLink"); //TRUE OU FALSE
+			String link = "";
+			
+			for (VispublicaXmlDado dado : serie.getDados()) { //dados
+				
+				TreemapNode node = new TreemapNode();
+				
+				node.setId(id + "_" + dado.getId());
+				
+				node.setName(dado.getNome());
+				
+				node.setNoPai(id + "_" + dado.getNoPai());
+				
+				//SETANDO COR AO NÓ SE FOR PALETA Personalizado
+				if(serie.getMetadado().getPaletaCores() != null && serie.getMetadado().getPaletaCores().equalsIgnoreCase("Personalizado") ){
+					
+					if(dado.getCor() != null && !dado.getCor().equals("")){
+						//SE NÃO FOR NULL E NEM VAZIO, SETA A COR
+						node.setColor(dado.getCor());						
+					}
+					
+					else{
+						//SE FOR NULL OU VAZIO, SETA A PALETA
+						node.setColor(paletaCores[(int) (Math.random() * 9.0)][(int) (Math.random() * 3.0)]);
+					}
+				}
+				
+				if (dado.getDescricao() != null) {
+					descricao = dado.getDescricao();
+				}
+				node.setArea(0.0);
+				descricao += "<ul>";
+				
+				for (VispublicaXmlValor value: dado.getValores()) { //dados-valores
+					
+					if(!openLink){
+						//se true não irá exibir a lsta, por isso essa linha precisa ficar dentro de um if.
+						descricao += "<li>" + escapeHtml(value.getGrupo()) + " : " + escapeHtml(value.getValor()) + "</li>";
+					}
+					
+					node.setArea(node.getArea() + Double.parseDouble(value.getValor()));
+				}
+				descricao += "</ul>";
+				
+				if(openLink){
+					descricao = descricao.replace("<ul>", "");
+					descricao = descricao.replace("</ul>", "");
+				}
+				
+				node.setDescricao(descricao);
+				
+				//SETANDO LINK
+				link = dado.getLink();
+				if(link == null){
+					link = "";
+				}else if(!(link.startsWith("http://") || link.startsWith("https://"))){
+					link = "http://" + link;
+				}
+				node.setLink(link);
+				
+				
+				//CssFonte
+				VispublicaXmlCSSFonte cssFonte = dado.getCssFonte();
+				if(dado.getCssFonte() != null){
+					node.setFontColor(cssFonte.getColor());
+					node.setFontFamily(cssFonte.getFamily());
+					node.setFontSize(cssFonte.getSize());
+					node.setFontStyle(cssFonte.getStyle());
+					node.setFontVariant(cssFonte.getVariant());
+					node.setFontWeight(cssFonte.getWeight());
+					node.setFontPadding(cssFonte.getPadding());
+				}
+								
+				if (dado.getNoPai().equalsIgnoreCase("raiz")) {
+					hashNode.put(node.getId(), node);
+					raiz = node.getId();
+					qntRaiz++;
+				}
+				else {
+					hashNode.put(node.getId(), node);
+				}
+	
+			}
+			
+			if(qntRaiz != 1){
+				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+			}
+			
+			for (TreemapNode nd : hashNode.values()) {
+				
+				if (nd.getNoPai().equalsIgnoreCase(id + "_raiz")) {
+					noPai = nd;
+				}				
+				else {
+					(hashNode.get(nd.getNoPai())).addChildren(nd);
+				}
+			}
+			
+			if(serie.getMetadado().getPaletaCores() == null || serie.getMetadado().getPaletaCores().equals("") || serie.getMetadado().getPaletaCores().equalsIgnoreCase("Padrao") || serie.getMetadado().getPaletaCores().equalsIgnoreCase("Padrão")){
+				for(int i=0;i<noPai.getChildrens().size();i++){
+					setColorChildren(noPai.getChildrens().get(i),i,0);
+				}
+			}
+			return maker.make(noPai, id, serie.getMetadado());
+			
+		} catch (NullPointerException npe) {
+			npe.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+		}catch (ArrayIndexOutOfBoundsException aioobi) {
+			aioobi.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+		catch (Exception e) {
+			e.printStackTrace();
+			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+		
+		
+	}
+	
+	private void setColorChildren(TreemapNode no, int x, int y){
+		no.setColor(paletaCores[x % 8][y % 2]);
+		y++;
+		for(TreemapNode n: no.getChildrens()){
+			setColorChildren(n,x,y);
+		}
+	}
+	
+	private static String escapeHtml(String texto) {
+		if (texto == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(texto.length());
+		for (char c : texto.toCharArray()) {
+			switch (c) {
+				case '&': sb.append("&amp;"); break;
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+}

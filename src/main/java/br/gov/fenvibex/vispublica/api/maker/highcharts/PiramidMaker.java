@@ -1,0 +1,170 @@
+package br.gov.fenvibex.vispublica.api.maker.highcharts;
+
+import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidModel;
+import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidSerie;
+
+import java.util.ArrayList;
+
+public class PiramidMaker {
+
+    public PiramidMaker() {
+    }
+
+    public String make(PiramidModel model) {
+        String js = makeHeader(model);
+        if (model.getType() == null) {
+            js += "type: 'bar'";
+        } else {
+            js += "type:'" + escapeJs(model.getType()) + "'";
+        }
+        if (model.getWidth() != null && model.getHeight() != null) {
+            js += "\n,width:" + model.getWidth() + ",\n" + "height:" + model.getHeight() + "\n";
+        }
+
+        js += "},\ntitle: { text:'" + escapeJs(model.getTitle()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle()) + "'},";
+        String categories = "";
+        for (int i = 0; i < model.getCategories().size(); i++) {
+            categories += "'" + escapeJs(model.getCategories().get(i)) + "',";
+        }
+        categories = categories.substring(0, categories.lastIndexOf(','));
+
+        js += "\nxAxis: [{"
+                + "categories: [" + categories + "], "
+                + "reversed: false},"
+                + "{"
+                + "opposite: true, "
+                + "reversed: false, "
+                + "categories: [" + categories + "], "
+                + "linkedTo: 0}],"
+                + "\nyAxis: {title: { text:'" + escapeJs(model.getAxis().getTitle()) + "'},"
+                + "labels: { formatter: function(){return (Math.abs(this.value));}},"
+                + "min: " + model.getAxis().getMin() + ", "
+                + "max: " + model.getAxis().getMax() + "},";
+
+        if (model.getStack()) {
+            js += "\nplotOptions: { '" + escapeJs(model.getType()) + "': { "
+                    + "\nstacking: 'normal', \ndataLabels: {enabled: "
+                    + "false" + ", "
+                    + "\ncolor: (Highcharts.theme && Highcharts. theme.dataLabelsColor)|| 'white'}}},"
+                    + "\ntooltip: {"
+                    + "\nformatter: function() {"
+                    + "\nreturn '<b>'+ this.x +'</b><br/>'+"
+                    + "\nthis.series.name +': '+ Math.abs(this.y); "
+                    + "}},";
+        } else {
+            js += "\ntooltip:{"
+                    + "\nformatter: function() {"
+                    + "\nreturn '<b>'+this.x+'</b><br/>'+"
+                    + "\nthis.series.name+ ': '+this.y+'" + escapeJs(model.getAxis().getFormat()) + "';}},";
+        }
+
+        js += "\nseries:[";
+
+        for (int i = 0; i < model.getPirSerie().size(); i++) {
+            if (model.getPirSerie().get(i).getData().equals(model.getPirSerie().get(0).getData())) {
+                js += "{\nname:'" + escapeJs(model.getPirSerie().get(i).getName()) + "',\ndata:[";
+                for (int j = 0; j < model.getPirSerie().get(i).getDataSet().size(); j++) {
+                    js += model.getPirSerie().get(i).getDataSet().get(j) + ",";
+                }
+                js = js.substring(0, js.lastIndexOf(','));
+                js += "]},";
+            }
+        }
+
+        js = js.substring(0, js.lastIndexOf(','));
+        js += "]" + "\n});\n";
+        js += makeFooter(model);
+
+        return js;
+    }
+
+    private String makeHeader(PiramidModel model) {
+        String header = "$(function () {"
+                + "var " + model.getContainer() + "selectDiv = $('<div />').attr('id', '" + escapeJs(model.getContainer()) + "selectDiv').html('Selecione: ');"
+                + "var " + model.getContainer() + "highDiv = $('<div />').attr('id', '" + escapeJs(model.getContainer()) + "highDiv');"
+                + "$('#" + escapeJs(model.getContainer()) + "').append(" + model.getContainer() + "selectDiv);"
+                + "$('#" + escapeJs(model.getContainer()) + "').append(" + model.getContainer() + "highDiv);"
+                + "var " + model.getContainer() + "chart = new Highcharts.Chart({"
+                + "  chart: {"
+                + "renderTo: '" + escapeJs(model.getContainer()) + "highDiv', ";
+
+        return header;
+    }
+
+    private static String escapeJs(Object value) {
+        String text = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            switch (c) {
+                case '\\': sb.append("\\\\"); break;
+                case '\'': sb.append("\\'"); break;
+                case '"': sb.append("\\\""); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '<': sb.append("\\u003c"); break;
+                case '>': sb.append("\\u003e"); break;
+                case 0x2028: sb.append("\\u2028"); break;
+                case 0x2029: sb.append("\\u2029"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    private String makeFooter(PiramidModel model) {
+        String footer = "var " + model.getContainer() + "select = $('<select />').appendTo(" + model.getContainer() + "selectDiv);\n"
+                + "var " + model.getContainer() + "dataList = [";
+        ArrayList<String> data = new ArrayList<String>();
+        for (int i = 0; i < model.getPirSerie().size(); i++) {
+            if (!(data.contains(model.getPirSerie().get(i).getData()))) {
+                data.add(model.getPirSerie().get(i).getData());
+                if (i == 0) {
+                    footer += "{'data': '" + escapeJs(model.getPirSerie().get(i).getData()) + "', 'series':[]}";
+                } else {
+                    footer += ", {'data': '" + escapeJs(model.getPirSerie().get(i).getData()) + "', 'series':[]}";
+                }
+            }
+        }
+        footer += "];\n";
+
+        for (int i = 0; i < model.getPirSerie().size(); i++) {
+
+            footer += "\n for (i in " + model.getContainer() + "dataList){"
+                    + "if (" + model.getContainer() + "dataList[i].data == '" + escapeJs(model.getPirSerie().get(i).getData()) + "'){"
+                    + model.getContainer() + "dataList[i].series['" + escapeJs(model.getPirSerie().get(i).getName()) + "'] = [";
+            
+            for (int j = 0; j < model.getPirSerie().get(i).getDataSet().size(); j++) {
+                footer += model.getPirSerie().get(i).getDataSet().get(j) + ",";
+            }
+            footer = footer.substring(0, footer.lastIndexOf(','));
+            footer += "] } }; ";
+        }
+        
+        footer += "function updateChart" + model.getContainer() + "() {\n"
+                + model.getContainer() + "select.attr('disabled', 'disabled');\n"
+                + "var serieData = " + model.getContainer() + "dataList;"
+                + "while (" + model.getContainer() + "chart.series.length > 0) {\n"
+                + model.getContainer() + "chart.series[0].remove(false);\n"
+                + "}\n"
+                + "for (var i in serieData) {\n"
+                + "if (serieData[i].data == " + model.getContainer() + "select.find(':selected').text()){\n"
+                + "for (var j in serieData[i].series){\n" + model.getContainer() + "chart.addSeries({name: j, data: serieData[i].series[j]}, false);\n"
+                + "};" + "};" + "};\n"
+                + model.getContainer() + "chart.redraw();\n"
+                + model.getContainer() + "select.removeAttr('disabled');\n"
+                + "};\n"
+                + "var list = [];\n"
+                + "for (var i in " + model.getContainer() + "dataList){ \n"
+                + "  list.push(" + model.getContainer() + "dataList[i].data);\n"
+                + "};\n"
+                + "list.sort();\n"
+                + "for (var i in list){ \n"
+                + "  $('<option />').html(list[i]).appendTo(" + model.getContainer() + "select);\n"
+                + "}\n"
+                + model.getContainer() + "select.change(function(){updateChart" + model.getContainer() + "();});\n"
+                + "\n});\n";
+
+        return footer;
+    }
+}

@@ -1,0 +1,61 @@
+package br.gov.fenvibex.vispublica.api.model.xml.combined;
+
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlMetadados;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
+
+import java.util.List;
+
+/**
+ * Shares the root name "tecnica" with VispublicaXmlData and TemporalXmlData, so the aliases given
+ * to the XStream instance decide which class a document maps to.
+ */
+@XStreamAlias("tecnica")
+public class CombinedXmlData {
+	@XStreamAlias("metadados")
+	protected VispublicaXmlMetadados metadado;
+	
+	@XStreamAlias("series")
+	protected List<CombinedXmlSerie> series;
+
+	@XStreamAsAttribute
+	protected int id;
+	
+	
+	
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+	
+	/**
+	 * @return the series
+	 */
+	public List<CombinedXmlSerie> getSeries() {
+		return series;
+	}
+
+	/**
+	 * @param dados the series to set
+	 */
+	public void setSeries(List<CombinedXmlSerie> dados) {
+		this.series = dados;
+	}	
+	
+	public VispublicaXmlMetadados getMetadado() {
+		return metadado;
+	}
+
+	public void setMetadado(VispublicaXmlMetadados metadado) {
+		this.metadado = metadado;
+	}
+
+	
+
+	
+	
+}
