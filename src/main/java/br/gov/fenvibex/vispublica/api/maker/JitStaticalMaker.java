@@ -27,7 +27,7 @@ public abstract class JitStaticalMaker {
         return js;
     }
     
-    public String makeHeader(String id){
+    public static String makeHeader(String id){
         String js = getScriptOnload(id);
         js += "var labelType, useGradients, nativeTextSupport, animate;\n"
         +"(function() {\n"
@@ -85,7 +85,7 @@ public abstract class JitStaticalMaker {
         
     protected abstract String makeFooter(String id);
     
-    public String getScriptOnload(String id) {
+    public static String getScriptOnload(String id) {
         return "if (typeof body == 'undefined')\n"
                 + "                body = document.getElementsByTagName(\"body\")[0];\n"
                 + "            if(body.getAttribute(\"onload\")!=null)\n"
