@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.gov.fenvibex.vispublica.api.taglib.highcharts.TagHighChartsMaker;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.io.File;
@@ -70,6 +71,17 @@ class VisPublicaAPITest {
     }
 
     @Test
+    void cadaNoDaArvoreComecaSuaPropriaDescricao() throws Exception {
+        // Educação (id 3) sem descricao vem logo depois de Saúde (id 2), que tem a sua
+        String xml = exemplo("1004-rgraph.xml").replace("<descricao>Gastos com educação</descricao>", "");
+        for (int id = 1001; id <= 1004; id++) {
+            String js = VisPublicaAPI.getVisualization("g", id, xml);
+            assertEquals(js.indexOf("Gastos com saúde"), js.lastIndexOf("Gastos com saúde"), "técnica " + id);
+            contem(js, "<ul><li>2011 : 98</li><li>2012 : 104.2</li></ul>");
+        }
+    }
+
+    @Test
     void barChart1005() throws Exception {
         String js = VisPublicaAPI.getVisualization("g", arquivo("1005-barchart.xml"));
         contem(js, "function initg()", "new $jit.BarChart", "injectInto: 'gInfovis'", "'gId-list'",
@@ -118,10 +130,22 @@ class VisPublicaAPITest {
     }
 
     @Test
+    void temporal3006EscondeNoInicioASubVisualizacaoDaPagina() throws Exception {
+        String html = TagHighChartsMaker.makerWrapperTemporalHighcharts("g", exemplo("3006-temporal.xml"), "/app");
+        contem(html, "$(function() {\n    $('#wrapper-g-sub-vis').hide();colorArr", "<div id=\"wrapper-g-sub-vis\"");
+    }
+
+    @Test
     void combinado3007() throws Exception {
         String js = VisPublicaAPI.getCombinedVisualization("g", 3007, exemplo("3007-combinado.xml"));
         contem(js, "$('#gHighCharts').highcharts(", "text: 'Matrículas e escolas'", "name: 'Matrículas'",
                 "name: 'Escolas'", "x: 2010,\n            y: 51500", "x: 2011,\n            y: 193047");
+    }
+
+    @Test
+    void combinado3007NaoTomaSubSeriesComoMontante() throws Exception {
+        String xml = exemplo("3007-combinado.xml").replace("montante>", "subSeries>");
+        falhaCom("Erro no formato do XML.", () -> VisPublicaAPI.getCombinedVisualization("g", 3007, xml));
     }
 
     @Test

@@ -40,6 +40,7 @@ public class HyperTreeBO extends VispublicaBO {
 				
 				node.setConnection(dado.getNivel());
 				
+				descricao = "";
 				if (dado.getDescricao() != null) {
 					descricao = dado.getDescricao();
 				}

@@ -39,6 +39,7 @@ public class RGraphBO extends VispublicaBO {
 				
 				node.setNoPai(id + "_" + dado.getNoPai());
 				
+				descricao = "";
 				if (dado.getDescricao() != null) {
 					descricao = dado.getDescricao();
 				}

@@ -57,6 +57,7 @@ public class SunburstBO extends VispublicaBO {
 					}
 				}
 				
+				descricao = "";
 				if (dado.getDescricao() != null) {
 					descricao = dado.getDescricao();
 				}

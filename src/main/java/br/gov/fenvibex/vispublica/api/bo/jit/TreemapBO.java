@@ -65,6 +65,7 @@ public class TreemapBO extends VispublicaBO {
 					}
 				}
 				
+				descricao = "";
 				if (dado.getDescricao() != null) {
 					descricao = dado.getDescricao();
 				}

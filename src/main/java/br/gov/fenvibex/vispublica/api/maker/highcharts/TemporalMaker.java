@@ -79,7 +79,7 @@ public class TemporalMaker {
      */
     private String makeHeader(TemporalSeries series) {
         String js = "";
-        js = "$(function() {\n" + "    $('#wrapper-sub-vis-" + escapeJs(series.getContainer()) + "').hide();" + "colorArr = [];\n"
+        js = "$(function() {\n" + "    $('#wrapper-" + escapeJs(series.getContainer()) + "-sub-vis').hide();" + "colorArr = [];\n"
                 + "colorArr = ['#89A54E', '#4572A7'];";
         return js;
     }

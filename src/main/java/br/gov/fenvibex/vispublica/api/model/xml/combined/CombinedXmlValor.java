@@ -12,10 +12,6 @@ public class CombinedXmlValor {
 	@XStreamAsAttribute
 	protected String grupo;
 	
-	/**
-	 * A single string that is read and written under the element name subSeries, not montante.
-	 */
-	@XStreamAlias("subSeries")
 	protected String montante;
 
 	

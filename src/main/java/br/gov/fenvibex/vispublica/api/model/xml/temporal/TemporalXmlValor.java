@@ -11,10 +11,6 @@ public class TemporalXmlValor {
 		@XStreamAsAttribute
 		protected String grupo;
 		
-		/**
-		 * A list here, while CombinedXmlValor maps a single string to the same subSeries name. The
-		 * two valor classes are therefore not interchangeable.
-		 */
 		@XStreamAlias("subSeries")
 		protected List<VispublicaXmlSubSerie> subSeries;
 		/**
