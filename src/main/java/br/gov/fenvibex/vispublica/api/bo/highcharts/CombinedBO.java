@@ -5,6 +5,7 @@ import br.gov.fenvibex.vispublica.api.model.highcharts.combined.CombinedData;
 import br.gov.fenvibex.vispublica.api.model.highcharts.combined.CombinedSerie;
 import br.gov.fenvibex.vispublica.api.model.highcharts.combined.CombinedSeries;
 import br.gov.fenvibex.vispublica.api.model.highcharts.combined.CombinedValue;
+import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlSerie;
@@ -88,7 +89,7 @@ public class CombinedBO {
     }
 
     public static void main(String args[]) {
-        String path = "D:\\Desenvolvimento\\Netbeans\\vispublica\\web\\publico\\bibliotecaVisPublica\\xml\\combinadoHighCharts.xml";
+        String path = args.length > 0 ? args[0] : "D:\\Desenvolvimento\\Netbeans\\vispublica\\web\\publico\\bibliotecaVisPublica\\xml\\combinadoHighCharts.xml";
         FileReader reader = null;
         try {
             reader = new FileReader(path);
@@ -97,6 +98,10 @@ public class CombinedBO {
             e.printStackTrace();
         }
         XStream xStream = new XStream(new DomDriver());
+        XStream.setupDefaultSecurity(xStream);
+        xStream.allowTypesByWildcard(new String[] {
+            VispublicaXmlData.class.getPackage().getName() + ".**"
+        });
         xStream.processAnnotations(CombinedXmlData.class);
         CombinedXmlData data = null;
         try {
