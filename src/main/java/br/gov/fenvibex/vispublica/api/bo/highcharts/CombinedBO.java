@@ -15,8 +15,8 @@ import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.util.ArrayList;
 
 public class CombinedBO {
@@ -90,9 +90,9 @@ public class CombinedBO {
 
     public static void main(String args[]) {
         String path = args.length > 0 ? args[0] : "D:\\Desenvolvimento\\Netbeans\\vispublica\\web\\publico\\bibliotecaVisPublica\\xml\\combinadoHighCharts.xml";
-        FileReader reader = null;
+        FileInputStream reader = null;
         try {
-            reader = new FileReader(path);
+            reader = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             System.out.println("ARQUIVO NAO ENCONTRADO.");
             e.printStackTrace();
