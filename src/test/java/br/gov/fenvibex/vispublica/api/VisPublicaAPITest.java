@@ -18,7 +18,7 @@ import org.junit.jupiter.api.function.Executable;
 /**
  * Cada técnica a partir do seu arquivo exemplo, pela API como o usuário a chama.
  */
-class VisPublicaAPITest {
+public class VisPublicaAPITest {
 
     static File arquivo(String nome) {
         return new File("exemplos", nome);
@@ -28,7 +28,7 @@ class VisPublicaAPITest {
         return new String(Files.readAllBytes(arquivo(nome).toPath()), "UTF-8");
     }
 
-    static void contem(String saida, String... trechos) {
+    public static void contem(String saida, String... trechos) {
         for (String trecho : trechos) {
             assertTrue(saida.contains(trecho), "falta " + trecho + " em:\n" + saida);
         }

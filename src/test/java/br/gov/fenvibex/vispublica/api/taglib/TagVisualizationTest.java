@@ -1,5 +1,6 @@
 package br.gov.fenvibex.vispublica.api.taglib;
 
+import static br.gov.fenvibex.vispublica.api.VisPublicaAPITest.contem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -73,9 +74,8 @@ class TagVisualizationTest {
     @Test
     void paginaComOGrafico() throws Exception {
         String html = pagina("3001", barras());
-        assertTrue(html.contains("renderTo: 'grafHighCharts'") && html.contains("categories:['Norte','Sul']")
-                && html.contains("<div id=\"grafHighCharts\"></div>")
-                && html.contains("/app/resources_vispublica/js/highcharts/highcharts.js"), html);
+        contem(html, "renderTo: 'grafHighCharts'", "categories:['Norte','Sul']", "<div id=\"grafHighCharts\"></div>",
+                "/app/resources_vispublica/js/highcharts/highcharts.js");
     }
 
     @Test

@@ -1,6 +1,6 @@
 package br.gov.fenvibex.vispublica.api.bo.highcharts;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static br.gov.fenvibex.vispublica.api.VisPublicaAPITest.contem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -23,10 +23,8 @@ class CombinedBOTest {
             System.setOut(original);
         }
         String js = saida.toString("UTF-8");
-        for (String trecho : new String[] {"$('#ContainerIDHighCharts').highcharts(", "name: 'Matrículas'",
+        contem(js, "$('#ContainerIDHighCharts').highcharts(", "name: 'Matrículas'",
                 "name: 'Escolas'", "x: 2010,\n            y: 51500", "x: 2011,\n            y: 50900",
-                "x: 2010,\n            y: 194939", "x: 2011,\n            y: 193047"}) {
-            assertTrue(js.contains(trecho), "falta " + trecho + " em:\n" + js);
-        }
+                "x: 2010,\n            y: 194939", "x: 2011,\n            y: 193047");
     }
 }
