@@ -34,6 +34,11 @@ public class VisPublicaAPITest {
         }
     }
 
+    /** O HTML como fica numa string do script, com < e > escritos \u003c e \u003e. */
+    static String noScript(String html) {
+        return html.replace("<", "\\u003c").replace(">", "\\u003e");
+    }
+
     static void falhaCom(String mensagem, Executable chamada) {
         assertEquals(mensagem, assertThrows(VisPublicaException.class, chamada).getMessage());
     }
@@ -43,7 +48,10 @@ public class VisPublicaAPITest {
         String js = VisPublicaAPI.getVisualization("g", arquivo("1001-treemap.xml"));
         contem(js, "function initg()", "new $jit.TM.Squarified", "injectInto: 'gInfovis'",
                 "\"id\":\"g_2\"", "\"name\":\"Saúde\"", "\"$area\": 250.5", "\"fontColor\": \"#FFFFFF\"",
-                "Gastos com saúde<ul><li>2011 : 120.5</li><li>2012 : 130</li></ul>", "width: 700");
+                noScript("Gastos com saúde<ul><li>2011 : 120.5</li><li>2012 : 130</li></ul>"), "width: 700");
+        // o estilo do tooltip vai num atributo entre aspas simples
+        String css = exemplo("1001-treemap.xml").replace("padrão</cssTooltip>", "font-family: 'Arial'</cssTooltip>");
+        contem(VisPublicaAPI.getVisualization("g", css), "<div style='font-family: &#39;Arial&#39;'><b>");
     }
 
     @Test
@@ -58,7 +66,7 @@ public class VisPublicaAPITest {
         String js = VisPublicaAPI.getVisualization("g", arquivo("1003-hypertree.xml"));
         contem(js, "function initg()", "new $jit.Hypertree", "injectInto: 'gInfovis'", "'gInner-details'",
                 "gLog.write", "gHt.loadJSON(json);", "\"connection\":\"2\"",
-                "\"relation\":\"Manutenção de hospitais<ul><li>2012 : 75</li></ul>\"",
+                "\"relation\":\"" + noScript("Manutenção de hospitais<ul><li>2012 : 75</li></ul>") + "\"",
                 // Hospitais (g_4) é o primeiro filho de Saúde, e não da raiz
                 "\"name\":\"Saúde\"", "\"children\": [\n{\n\"id\":\"g_4\"");
     }
@@ -67,7 +75,7 @@ public class VisPublicaAPITest {
     void rgraph1004() throws Exception {
         String js = VisPublicaAPI.getVisualization("g", arquivo("1004-rgraph.xml"));
         contem(js, "function initg()", "new $jit.RGraph", "injectInto: 'gInfovis'", "'gInner-details'",
-                "\"name\":\"Hospitais\"", "\"relation\":\"Gastos com educação<ul><li>2011 : 98</li>");
+                "\"name\":\"Hospitais\"", "\"relation\":\"" + noScript("Gastos com educação<ul><li>2011 : 98</li>"));
     }
 
     @Test
@@ -77,8 +85,37 @@ public class VisPublicaAPITest {
         for (int id = 1001; id <= 1004; id++) {
             String js = VisPublicaAPI.getVisualization("g", id, xml);
             assertEquals(js.indexOf("Gastos com saúde"), js.lastIndexOf("Gastos com saúde"), "técnica " + id);
-            contem(js, "<ul><li>2011 : 98</li><li>2012 : 104.2</li></ul>");
+            contem(js, noScript("<ul><li>2011 : 98</li><li>2012 : 104.2</li></ul>"));
         }
+    }
+
+    @Test
+    void arvoresLevamAspasEEComercialDoXmlComoTexto() throws Exception {
+        String xml = exemplo("1004-rgraph.xml").replace("<nome>Saúde</nome>", "<nome>Saúde \"Mais\"</nome>")
+                .replace("Gastos com saúde", "Gastos com saúde &amp; higiene");
+        String descricao = noScript("Gastos com saúde &amp; higiene<ul>");
+        for (int id = 1001; id <= 1004; id++) {
+            String js = VisPublicaAPI.getVisualization("g", id, xml);
+            contem(js, descricao);
+            if (id == 1002) {
+                // o nome do Sunburst também é desenhado no canvas, então segue texto puro
+                contem(js, "\"name\":\"Saúde \\\"Mais\\\"\"", "\"title\":\"Saúde &quot;Mais&quot;\"",
+                        "domElement.appendChild(document.createTextNode(node.name)); \n } else if (labels === 'SVG'");
+            } else {
+                contem(js, "\"name\":\"Saúde &quot;Mais&quot;\"");
+            }
+        }
+    }
+
+    @Test
+    void idComHifenDaNomesDeVariavelValidos() throws Exception {
+        contem(VisPublicaAPI.getVisualization("grafico-1", arquivo("1004-rgraph.xml")),
+                "\"initgrafico_1();\"", "var grafico_1Log", "getElementById('grafico-1Log')", "function initgrafico_1()",
+                "var grafico_1Rgraph", "injectInto: 'grafico-1Infovis'", "$jit.id('grafico-1Inner-details')");
+        contem(VisPublicaAPI.getVisualization("grafico-1", arquivo("3005-piramide.xml")),
+                "var grafico_1HighChartsselectDiv = $('<div />').attr('id', 'grafico-1HighChartsselectDiv')",
+                "$('#grafico-1HighCharts').append(grafico_1HighChartshighDiv)", "renderTo: 'grafico-1HighChartshighDiv'",
+                "function updateChartgrafico_1HighCharts()");
     }
 
     @Test
@@ -87,6 +124,8 @@ public class VisPublicaAPITest {
         contem(js, "function initg()", "new $jit.BarChart", "injectInto: 'gInfovis'", "'gId-list'",
                 "'label': ['2011','2012']", "'label': 'Norte',\n  'values': [410,432.5]",
                 "'label': 'Sul',\n  'values': [520,515]");
+        String apostrofo = exemplo("1005-barchart.xml").replace("Norte", "Santa Bárbara d'Oeste");
+        contem(VisPublicaAPI.getVisualization("g", apostrofo), "'label': 'Santa Bárbara d\\'Oeste',");
     }
 
     @Test
@@ -101,6 +140,9 @@ public class VisPublicaAPITest {
                     "categories:['Norte','Sul']", "name:'2011',\ndata:[410.0,520.0]", "name:'2012',\ndata:[432.5,515.0]",
                     "text:'Matrículas'", "this.y+' mil'");
         }
+        // um grupo sem valores dá uma série vazia, sem cortar o que veio antes
+        String semValores = exemplo("3001-barras.xml").replace("<grupo>2012</grupo>", "<grupo>2012</grupo><grupo>2013</grupo>");
+        contem(VisPublicaAPI.getVisualization("g", semValores), "name:'2013',\ndata:[]}", "name:'2011',\ndata:[410.0,520.0]}");
     }
 
     @Test
@@ -117,7 +159,7 @@ public class VisPublicaAPITest {
         contem(js, "renderTo: 'gHighCharts", "categories: ['0 a 14 anos','15 anos ou mais']",
                 "min: -100.0, max: 100.0", "{'data': '2000', 'series':[]}", "{'data': '2010', 'series':[]}",
                 "series['Homens'] = [-60.0,-80.0]", "series['Mulheres'] = [58.0,85.0]",
-                "series['Homens'] = [-55.0,-90.0]");
+                "series['Homens'] = [-55.0,-90.0]", "$('<option />').text(list[i])");
     }
 
     @Test
@@ -155,6 +197,9 @@ public class VisPublicaAPITest {
                 "intervalo: [75.7,95.9]", "titulo:\"Taxa de alfabetização\"", "unidade: \"%\"",
                 "{uf: \"SP\", texto: \"São Paulo\", val: 95.9}", "{uf: \"AL\", texto: \"Alagoas\", val: 75.7}",
                 "{uf: \"RJ\", texto: \"null\", val: null}");
+        String aspas = exemplo("4001-mapa.xml").replace("Taxa de alfabetização", "Taxa de \"alfabetização\"");
+        contem(VisPublicaAPI.getVisualization("g", aspas), "titulo:\"Taxa de \\\"alfabetização\\\"\"",
+                "\"Estado: \" + $('<div />').text(dataMap.estados[index].texto).html() + \"<br>Taxa de &quot;alfabetização&quot; \"");
     }
 
     @Test

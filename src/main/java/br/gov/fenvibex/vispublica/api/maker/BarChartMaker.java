@@ -1,6 +1,7 @@
 package br.gov.fenvibex.vispublica.api.maker;
 
 import br.gov.fenvibex.vispublica.api.model.VispublicaTable;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 /**
  * Classe BarChartMaker - Classe para a criação do gráfico de barras do JIT.
@@ -15,7 +16,7 @@ public class BarChartMaker extends JitStaticalMaker {
     protected String makeTableHeader(VispublicaTable table) {
         String texto = "{\n  'label': [";
         for (String coluna : table.getColumns()) {
-            texto += "'" + coluna + "',";
+            texto += "'" + Util.escapeJs(coluna) + "',";
         }
         if (texto.endsWith(",")) {
             texto = texto.substring(0, texto.length() - 1);
@@ -27,11 +28,13 @@ public class BarChartMaker extends JitStaticalMaker {
 
     @Override
     protected String makeFooter(String id) {
+        String container = Util.escapeJs(id);
+        id = Util.nomeJs(id);
         return "//end\n"
         +"    //init BarChart\n"
         +"    var " + id + "BarChart = new $jit.BarChart({"
         +"\n      //id of the visualization container"
-        +"\n      injectInto: '"+ id +"Infovis',"
+        +"\n      injectInto: '"+ container +"Infovis',"
         +"\n      //whether to add animations"
         +"\n      animate: true,"
         +"\n      orientation: 'vertical',"
@@ -70,7 +73,7 @@ public class BarChartMaker extends JitStaticalMaker {
         +"\n    for(var name in legend) {"
         +"\n      listItems.push('<div class=\\'query-color\\' style=\\'background-color:' + legend[name] + '\\'>&nbsp;</div>' + name);"
         +"\n    }"
-        +"\n    $jit.id('"+ id +"Id-list').innerHTML = '<li>' + listItems.join('</li><li>') + '</li>';"
+        +"\n    $jit.id('"+ container +"Id-list').innerHTML = '<li>' + listItems.join('</li><li>') + '</li>';"
         +"\n}";
     }
 

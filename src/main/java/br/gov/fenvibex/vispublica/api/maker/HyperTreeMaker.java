@@ -3,6 +3,7 @@ package br.gov.fenvibex.vispublica.api.maker;
 import br.gov.fenvibex.vispublica.api.model.jit.HyperTreeNode;
 import br.gov.fenvibex.vispublica.api.model.jit.JitNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlMetadados;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 /**
  * Classe HyperTreeMaker - Classe para a criação de árvore Hypertree.
@@ -15,11 +16,11 @@ public class HyperTreeMaker extends JitHierarchicalMaker {
         HyperTreeNode hyperTreeNode = (HyperTreeNode) node;
 
         return "{\n"
-            + "\"id\":\"" + hyperTreeNode.getId() + "\",\n"
-            + "\"name\":\"" + hyperTreeNode.getName() + "\",\n"
+            + "\"id\":\"" + Util.escapeJs(hyperTreeNode.getId()) + "\",\n"
+            + "\"name\":\"" + Util.escapeJs(hyperTreeNode.getName()) + "\",\n"
             + "\"data\": { \n"
-            + "\"relation\":\"" + hyperTreeNode.getRelation() + "\",\n"
-            + "\"connection\":\"" + hyperTreeNode.getConnection() + "\"\n"
+            + "\"relation\":\"" + Util.escapeJs(hyperTreeNode.getRelation()) + "\",\n"
+            + "\"connection\":\"" + Util.escapeJs(hyperTreeNode.getConnection()) + "\"\n"
             + "},\n"
             + "\"children\": [\n";
     }
@@ -31,12 +32,14 @@ public class HyperTreeMaker extends JitHierarchicalMaker {
 
     @Override
     protected String makeFooter(String id, VispublicaXmlMetadados metadado) {
+        String container = Util.escapeJs(id);
+        id = Util.nomeJs(id);
         return "\n"
         +"    //end\n"
         +"    //init Hypertree\n"
         +"    var " + id + "Ht = new $jit.Hypertree({"
         +"\n        //id of the visualization container"
-        +"\n        injectInto: '"+ id +"Infovis',"
+        +"\n        injectInto: '"+ container +"Infovis',"
         +"\n        //Change node and edge styles."
         +"\n        Node: {"
         +"\n            dim: 9,"
@@ -57,7 +60,7 @@ public class HyperTreeMaker extends JitHierarchicalMaker {
         +"\n                "+ id +"Ht.onClick(node.id, {"
         +"\n                    onComplete: function() {"
         +"\n                        " + id + "Log.write(\"Nó Central: \" + node.name);"
-        +"\n                        $jit.id('"+ id +"Inner-details').innerHTML = node.data.relation;"
+        +"\n                        $jit.id('"+ container +"Inner-details').innerHTML = node.data.relation;"
         +"\n                    }"
         +"\n                });"
         +"\n            };"
@@ -87,7 +90,7 @@ public class HyperTreeMaker extends JitHierarchicalMaker {
         +"\n    "+ id +"Ht.refresh();"
         +"\n    //end"
         +"\n    //append information about the root relations in the right column"
-        +"\n    $jit.id('"+ id +"Inner-details').innerHTML = "+ id +"Ht.graph.getNode("+ id +"Ht.root).data.relation;"
+        +"\n    $jit.id('"+ container +"Inner-details').innerHTML = "+ id +"Ht.graph.getNode("+ id +"Ht.root).data.relation;"
         +"\n}";
     }
 

@@ -1,6 +1,7 @@
 package br.gov.fenvibex.vispublica.api.maker;
 
 import br.gov.fenvibex.vispublica.api.model.VispublicaTable;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,9 @@ public abstract class JitStaticalMaker {
         for(String key:table.getHashItem().keySet()){
             js += makeValues(key, (HashMap<String, String>) table.getHashItem().get(key), table.getColumns());
         }        
-        js = js.substring(0, js.lastIndexOf(","));
+        if (js.endsWith(", ")) {
+            js = js.substring(0, js.lastIndexOf(","));
+        }
         js += "]\n };\n";        
 
         js +=  makeFooter(id);    
@@ -44,16 +47,16 @@ public abstract class JitStaticalMaker {
           +"useGradients = nativeCanvasSupport;\n"
           +"animate = !(iStuff || !nativeCanvasSupport);\n"
         +"})();\n"
-        +"var "+ id +"Log = {\n"
+        +"var "+ Util.nomeJs(id) +"Log = {\n"
             +"elem: false,\n"
             +"write: function(text){\n"
                 +"if (!this.elem) \n"
-                    +"this.elem = document.getElementById('"+ id +"Log');\n"
+                    +"this.elem = document.getElementById('"+ Util.escapeJs(id) +"Log');\n"
                 +"this.elem.innerHTML = text;\n"
                 +"this.elem.style.left = (500 - this.elem.offsetWidth / 2) + 'px';\n"
             +"}\n"
         +"};\n"
-        +"function init"+ id +"(){\n"      
+        +"function init"+ Util.nomeJs(id) +"(){\n"      
         +"//init data\n"     
         +"var json =";
         
@@ -64,7 +67,7 @@ public abstract class JitStaticalMaker {
         String texto = "";
         
         texto += "\n{\n"
-          +"  'label': '"+ key +"',\n"
+          +"  'label': '"+ Util.escapeJs(key) +"',\n"
           +"  'values': [";
         for (String coluna : columns) {
                 
@@ -75,7 +78,9 @@ public abstract class JitStaticalMaker {
                     texto += "0,";
                 }
         }
-        texto = texto.substring(0, texto.lastIndexOf(","));
+        if (texto.endsWith(",")) {
+            texto = texto.substring(0, texto.lastIndexOf(","));
+        }
         texto += "]\n}, ";
         
         return texto;
@@ -89,9 +94,9 @@ public abstract class JitStaticalMaker {
         return "if (typeof body == 'undefined')\n"
                 + "                body = document.getElementsByTagName(\"body\")[0];\n"
                 + "            if(body.getAttribute(\"onload\")!=null)\n"
-                + "                body.setAttribute(\"onload\", body.getAttribute(\"onload\")+\"init"+id+"();\");\n"
+                + "                body.setAttribute(\"onload\", body.getAttribute(\"onload\")+\"init"+Util.nomeJs(id)+"();\");\n"
                 + "            else\n"
-                + "                body.setAttribute(\"onload\", \"init"+id+"();\");";
+                + "                body.setAttribute(\"onload\", \"init"+Util.nomeJs(id)+"();\");";
     }   
 
 }

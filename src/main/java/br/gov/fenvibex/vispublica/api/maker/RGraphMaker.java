@@ -3,6 +3,7 @@ package br.gov.fenvibex.vispublica.api.maker;
 import br.gov.fenvibex.vispublica.api.model.jit.JitNode;
 import br.gov.fenvibex.vispublica.api.model.jit.RGraphNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlMetadados;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 /**
  * Classe RGraphMaker - Classe para a criação de árvore RadialGraph.
@@ -15,10 +16,10 @@ public class RGraphMaker extends JitHierarchicalMaker{
         RGraphNode rGraphNode = (RGraphNode) node;
                 
         return "{\n"
-            + "\"id\":\"" + rGraphNode.getId() + "\",\n"
-            + "\"name\":\"" + rGraphNode.getName() + "\",\n"
+            + "\"id\":\"" + Util.escapeJs(rGraphNode.getId()) + "\",\n"
+            + "\"name\":\"" + Util.escapeJs(rGraphNode.getName()) + "\",\n"
             + "\"data\": { \n"
-            + "\"relation\":\"" + rGraphNode.getRelation() + "\"\n"
+            + "\"relation\":\"" + Util.escapeJs(rGraphNode.getRelation()) + "\"\n"
             + "},\n"
             + "\"children\": [\n";
     }
@@ -30,12 +31,14 @@ public class RGraphMaker extends JitHierarchicalMaker{
         
     @Override
     protected String makeFooter(String id, VispublicaXmlMetadados metadado) {
+        String container = Util.escapeJs(id);
+        id = Util.nomeJs(id);
         return "\n"
         +"    //end\n"
         +"    //init RGraph\n"
         +"    var " + id + "Rgraph = new $jit.RGraph({"
         +"\n        //Where to append the visualization"
-        +"\n        injectInto: '"+ id +"Infovis',"
+        +"\n        injectInto: '"+ container +"Infovis',"
         +"\n        //Optional: create a background canvas that plots"
         +"\n        //concentric circles."
         +"\n        background: {"
@@ -64,7 +67,7 @@ public class RGraphMaker extends JitHierarchicalMaker{
         +"\n            "+ id +"Log.write(\"Centralizando \" + node.name + \"...\");"
         +"\n            //Add the relation list in the right column."
         +"\n            //This list is taken from the data property of each JSON node."
-        +"\n            $jit.id('"+ id +"Inner-details').innerHTML = node.data.relation;"
+        +"\n            $jit.id('"+ container +"Inner-details').innerHTML = node.data.relation;"
         +"\n        },"
         +"\n        "
         +"\n        //Add the name of the node in the correponding label"
@@ -118,7 +121,7 @@ public class RGraphMaker extends JitHierarchicalMaker{
         +"\n    });"
         +"\n    //end"
         +"\n    //append information about the root relations in the right column"
-        +"\n    $jit.id('"+ id +"Inner-details').innerHTML = "+ id +"Rgraph.graph.getNode("+ id +"Rgraph.root).data.relation;"
+        +"\n    $jit.id('"+ container +"Inner-details').innerHTML = "+ id +"Rgraph.graph.getNode("+ id +"Rgraph.root).data.relation;"
         +"\n}";
     }
   

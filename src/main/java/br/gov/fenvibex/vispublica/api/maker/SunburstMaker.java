@@ -3,6 +3,7 @@ package br.gov.fenvibex.vispublica.api.maker;
 import br.gov.fenvibex.vispublica.api.model.jit.JitNode;
 import br.gov.fenvibex.vispublica.api.model.jit.SunburstNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlMetadados;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 /**
  * Classe SunburstMaker - Classe para a criação de árvore Sunburst.
@@ -15,13 +16,13 @@ public class SunburstMaker extends JitHierarchicalMaker {
         SunburstNode  sunburstNode = (SunburstNode) node;
         
         String nodeHeader = "{\n"
-            + "\"id\":\"" + sunburstNode.getId() + "\",\n"
-            + "\"name\":\"" + sunburstNode.getName() + "\",\n"
+            + "\"id\":\"" + Util.escapeJs(sunburstNode.getId()) + "\",\n"
+            + "\"name\":\"" + Util.escapeJs(sunburstNode.getName()) + "\",\n"
             + "\"data\": { \n"
-            + "\"description\":\"" + sunburstNode.getDescription() + "\",\n"
-            + "\"title\":\"" + sunburstNode.getTitle() + "\",\n"
+            + "\"description\":\"" + Util.escapeJs(sunburstNode.getDescription()) + "\",\n"
+            + "\"title\":\"" + Util.escapeJs(sunburstNode.getTitle()) + "\",\n"
             + "\"$angularWidth\": " + sunburstNode.getAngularWidth() + ",\n"
-            + "\"$color\":\"" + sunburstNode.getColor() + "\"\n"
+            + "\"$color\":\"" + Util.escapeJs(sunburstNode.getColor()) + "\"\n"
             + "},\n"
             + "\"children\": [\n";
         
@@ -32,8 +33,8 @@ public class SunburstMaker extends JitHierarchicalMaker {
     protected String makeNodeHeaderPai(JitNode node) {
         String texto = "";
         texto += "{\n"
-            + "\"id\":\"" + node.getId() + "\",\n"
-            + "\"name\":\"" + node.getName() + "\",\n"            
+            + "\"id\":\"" + Util.escapeJs(node.getId()) + "\",\n"
+            + "\"name\":\"" + Util.escapeJs(node.getName()) + "\",\n"            
             + "\"data\": { \n"
             + "\"$type\":\"none\"\n"
             + "},\n"
@@ -44,12 +45,14 @@ public class SunburstMaker extends JitHierarchicalMaker {
 
     @Override
     protected String makeFooter(String id, VispublicaXmlMetadados metadado) {
+        String container = Util.escapeJs(id);
+        id = Util.nomeJs(id);
         return "\n"
             + "     //end \n"
             + " //init Sunburst \n"
             + " var " + id + "Sb = new $jit.Sunburst({ "
             + "\n  //id container for the visualization "
-            + "\n injectInto: '"+ id +"Infovis', "
+            + "\n injectInto: '"+ container +"Infovis', "
             + "\n //Distance between levels "
             + "\n levelDistance: 70, "
             + "\n //Change node and edge styles such as "
@@ -104,7 +107,7 @@ public class SunburstMaker extends JitHierarchicalMaker {
             + "\n if('description' in data) { "
             + "\n html += '' + data.description + ''; "
             + "\n } "
-            + "\n $jit.id('" + id + "Inner-details').innerHTML = html; "
+            + "\n $jit.id('" + container + "Inner-details').innerHTML = html; "
             + "\n //hide tip "
             + "\n " + id + "Sb.tips.hide(); "
             + "\n //rotate "
@@ -121,7 +124,7 @@ public class SunburstMaker extends JitHierarchicalMaker {
             + "\n var labels = "+ id +"Sb.config.Label.type, "
             + "\n aw = node.getData('angularWidth'); "
             + "\n if (labels === 'HTML' && (node._depth < 2 || aw > 2000)) { "
-            + "\n domElement.innerHTML = node.name; "
+            + "\n domElement.appendChild(document.createTextNode(node.name)); "
             + "\n } else if (labels === 'SVG' && (node._depth < 2 || aw > 2000)) { "
             + "\n domElement.firstChild.appendChild(document.createTextNode(node.name)); "
             + "\n } "        

@@ -3,6 +3,7 @@ package br.gov.fenvibex.vispublica.api.maker;
 import br.gov.fenvibex.vispublica.api.model.jit.JitNode;
 import br.gov.fenvibex.vispublica.api.model.jit.TreemapNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlMetadados;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 /**
  * Classe TreemapMaker - Classe para a criação de árvore Treemap.
@@ -15,20 +16,20 @@ public class TreemapMaker extends JitHierarchicalMaker{
         TreemapNode  treemapNode = (TreemapNode) node;
         
         String nodeHeader = "{\n"
-            + "\"id\":\"" + treemapNode.getId() + "\",\n"
-            + "\"name\":\"" + treemapNode.getName() + "\",\n"
+            + "\"id\":\"" + Util.escapeJs(treemapNode.getId()) + "\",\n"
+            + "\"name\":\"" + Util.escapeJs(treemapNode.getName()) + "\",\n"
             + "\"data\": { \n"
-            + "\"descricao\":\"" + treemapNode.getDescricao() + "\",\n"
-            + "\"link\": \"" + treemapNode.getLink() + "\",\n"
-            + "\"fontColor\": \"" + treemapNode.getFontColor() + "\",\n"
-            + "\"fontFamily\": \"" + treemapNode.getFontFamily() + "\",\n"
-            + "\"fontSize\": \"" + treemapNode.getFontSize() + "\",\n"
-            + "\"fontWeight\": \"" + treemapNode.getFontWeight() + "\",\n"
-            + "\"fontVariant\": \"" + treemapNode.getFontVariant() + "\",\n"
-            + "\"fontStyle\": \"" + treemapNode.getFontStyle() + "\",\n"
-            + "\"fontPadding\": \"" + treemapNode.getFontPadding() + "\",\n"
+            + "\"descricao\":\"" + Util.escapeJs(treemapNode.getDescricao()) + "\",\n"
+            + "\"link\": \"" + Util.escapeJs(treemapNode.getLink()) + "\",\n"
+            + "\"fontColor\": \"" + Util.escapeJs(treemapNode.getFontColor()) + "\",\n"
+            + "\"fontFamily\": \"" + Util.escapeJs(treemapNode.getFontFamily()) + "\",\n"
+            + "\"fontSize\": \"" + Util.escapeJs(treemapNode.getFontSize()) + "\",\n"
+            + "\"fontWeight\": \"" + Util.escapeJs(treemapNode.getFontWeight()) + "\",\n"
+            + "\"fontVariant\": \"" + Util.escapeJs(treemapNode.getFontVariant()) + "\",\n"
+            + "\"fontStyle\": \"" + Util.escapeJs(treemapNode.getFontStyle()) + "\",\n"
+            + "\"fontPadding\": \"" + Util.escapeJs(treemapNode.getFontPadding()) + "\",\n"
             + "\"$area\": " + treemapNode.getArea() + ",\n"
-            + "\"$color\":\"" + treemapNode.getColor() + "\"\n"
+            + "\"$color\":\"" + Util.escapeJs(treemapNode.getColor()) + "\"\n"
             + "},\n"
             + "\"children\": [\n";
         
@@ -41,10 +42,10 @@ public class TreemapMaker extends JitHierarchicalMaker{
         TreemapNode  treemapNode = (TreemapNode) node;
         
         texto += "{\n"
-            + "\"id\":\"" + node.getId() + "\",\n"
-            + "\"name\":\"<p style='text-align: center; color:#FFFFFF; margin:0;'>" + node.getName() + "</p>\",\n"            
+            + "\"id\":\"" + Util.escapeJs(node.getId()) + "\",\n"
+            + "\"name\":\"<p style='text-align: center; color:#FFFFFF; margin:0;'>" + Util.escapeJs(node.getName()) + "</p>\",\n"            
             + "\"data\": {"
-            + "\"descricao\":\"" + treemapNode.getDescricao() + "\",\n"            
+            + "\"descricao\":\"" + Util.escapeJs(treemapNode.getDescricao()) + "\",\n"            
             + "},\n"
             + "\"children\": [\n";
         
@@ -64,11 +65,13 @@ public class TreemapMaker extends JitHierarchicalMaker{
             altura = metadado.getAltura();
         }
         
+        String container = Util.escapeJs(id);
+        id = Util.nomeJs(id);
         String js = "//end\n"
             + "//init TreeMap\n"
             + "var " + id + "Tm = new $jit.TM.Squarified({\n"
             + "  //where to inject the visualization\n"
-            + "  injectInto: '"+ id +"Infovis',\n"
+            + "  injectInto: '"+ container +"Infovis',\n"
             + "  //parent box title heights\n"
             + "  titleHeight: 15,\n"
             + "  //enable animations\n"
@@ -106,7 +109,7 @@ public class TreemapMaker extends JitHierarchicalMaker{
             + "    onShow: function(tip, node, isLeaf, domElement) {\n";
             
       if(metadado.getCssTooltip() != null && !metadado.getCssTooltip().equalsIgnoreCase("padrão")) {
-          js += "      var html = \"<div style='" + metadado.getCssTooltip() + "'><b>\" + node.name + \"</b> <br />\";\n";
+          js += "      var html = \"<div style='" + Util.escapeJs(Util.escapeHtml(metadado.getCssTooltip())) + "'><b>\" + node.name + \"</b> <br />\";\n";
       } else {
           js += "      var html = \"<div class='tip-title'><b>\"+ node.name +\"</b></div><div class='tip-text'> <br />\"\n";
       }

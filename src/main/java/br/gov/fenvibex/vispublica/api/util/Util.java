@@ -50,4 +50,57 @@ public class Util {
         return cores;
     }
     
+    /**
+     * Texto seguro dentro de uma string JavaScript, entre aspas simples ou duplas, num script da
+     * página HTML. null vira o texto null, como na concatenação.
+     */
+    public static String escapeJs(Object valor) {
+        String texto = String.valueOf(valor);
+        StringBuilder sb = new StringBuilder(texto.length());
+        for (char c : texto.toCharArray()) {
+            switch (c) {
+                case '\\': sb.append("\\\\"); break;
+                case '\'': sb.append("\\'"); break;
+                case '"': sb.append("\\\""); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '<': sb.append("\\u003c"); break;
+                case '>': sb.append("\\u003e"); break;
+                case 0x2028: sb.append("\\u2028"); break;
+                case 0x2029: sb.append("\\u2029"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Texto seguro no HTML, como conteúdo de um elemento ou valor de um atributo entre aspas.
+     */
+    public static String escapeHtml(String texto) {
+        if (texto == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(texto.length());
+        for (char c : texto.toCharArray()) {
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Nome de variável JavaScript feito do id do container: cada caractere que não é letra, número
+     * ou _ vira _, de modo que "grafico-1" dá "grafico_1".
+     */
+    public static String nomeJs(String id) {
+        return String.valueOf(id).replaceAll("\\W", "_");
+    }
+
 }

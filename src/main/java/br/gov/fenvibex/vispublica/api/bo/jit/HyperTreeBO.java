@@ -34,7 +34,7 @@ public class HyperTreeBO extends VispublicaBO {
 				
 				node.setId(id + "_" + dado.getId());
 				
-				node.setName(dado.getNome());
+				node.setName(escapeHtml(dado.getNome()));
 				
 				node.setNoPai(id + "_" +dado.getNoPai());
 				
@@ -42,7 +42,7 @@ public class HyperTreeBO extends VispublicaBO {
 				
 				descricao = "";
 				if (dado.getDescricao() != null) {
-					descricao = dado.getDescricao();
+					descricao = escapeHtml(dado.getDescricao());
 				}
 				descricao += "<ul>";
 				for (VispublicaXmlValor value: dado.getValores()) {

@@ -35,13 +35,13 @@ public class RGraphBO extends VispublicaBO {
 				
 				node.setId(id + "_" + dado.getId());
 				
-				node.setName(dado.getNome());
+				node.setName(escapeHtml(dado.getNome()));
 				
 				node.setNoPai(id + "_" + dado.getNoPai());
 				
 				descricao = "";
 				if (dado.getDescricao() != null) {
-					descricao = dado.getDescricao();
+					descricao = escapeHtml(dado.getDescricao());
 				}
 				
 				descricao += "<ul>";

@@ -59,7 +59,7 @@ public class SunburstBO extends VispublicaBO {
 				
 				descricao = "";
 				if (dado.getDescricao() != null) {
-					descricao = dado.getDescricao();
+					descricao = escapeHtml(dado.getDescricao());
 				}
 				node.setAngularWidth(0.0);
 				
@@ -72,7 +72,7 @@ public class SunburstBO extends VispublicaBO {
 				}
 				
 				descricao += "</ul>";
-				node.setTitle(node.getName());
+				node.setTitle(escapeHtml(node.getName()));
 				node.setDescription(descricao);
 				
 				if (dado.getNoPai().equalsIgnoreCase("raiz")) {

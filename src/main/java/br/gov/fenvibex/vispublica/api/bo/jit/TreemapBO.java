@@ -47,7 +47,7 @@ public class TreemapBO extends VispublicaBO {
 				
 				node.setId(id + "_" + dado.getId());
 				
-				node.setName(dado.getNome());
+				node.setName(escapeHtml(dado.getNome()));
 				
 				node.setNoPai(id + "_" + dado.getNoPai());
 				
@@ -67,7 +67,7 @@ public class TreemapBO extends VispublicaBO {
 				
 				descricao = "";
 				if (dado.getDescricao() != null) {
-					descricao = dado.getDescricao();
+					descricao = escapeHtml(dado.getDescricao());
 				}
 				node.setArea(0.0);
 				descricao += "<ul>";

@@ -21,12 +21,14 @@ public class HighchartsMaker {
 
         if (!"pie".equals(model.getType())) {
 
-            js += "},\ntitle: { text:'" + escapeJs(model.getTitle()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle()) + "'},";
+            js += "},\ntitle: { text:'" + escapeJs(model.getTitle() == null ? "" : model.getTitle()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle() == null ? "" : model.getSubtitle()) + "'},";
             js += "\nxAxis: {\ncategories:[";
             for (int i = 0; i < model.getCategories().size(); i++) {
                 js += "'" + escapeJs(model.getCategories().get(i)) + "',";
             }
-            js = js.substring(0, js.lastIndexOf(','));
+            if (js.endsWith(",")) {
+                js = js.substring(0, js.lastIndexOf(','));
+            }
             js += "]},\nyAxis: {title: { text:'" + escapeJs(model.getAxis().getTitle()) + "'},"
                     + "stackLabels: { "
                     + "enabled: true, "
@@ -35,7 +37,7 @@ public class HighchartsMaker {
                     + "} "
                     + "             }},";
             if (model.getStack()) {
-                js += "\nplotOptions: { '" + escapeJs(model.getType()) + "': { "
+                js += "\nplotOptions: { '" + escapeJs(model.getType() == null ? "bar" : model.getType()) + "': { "
                         + "\nstacking: 'normal', \ndataLabels: {enabled: true, "
                         + "\ncolor: (Highcharts.theme && Highcharts. theme.dataLabelsColor)|| 'white'}}},"
                         + "\ntooltip: {"
@@ -58,13 +60,17 @@ public class HighchartsMaker {
                 for (int j = 0; j < model.getSerie().get(i).getDataSet().size(); j++) {
                     js += model.getSerie().get(i).getDataSet().get(j) + ",";
                 }
-                js = js.substring(0, js.lastIndexOf(','));
+                if (js.endsWith(",")) {
+                    js = js.substring(0, js.lastIndexOf(','));
+                }
                 js += "]},";
             }
-            js = js.substring(0, js.lastIndexOf(','));
+            if (js.endsWith(",")) {
+                js = js.substring(0, js.lastIndexOf(','));
+            }
             js += "]" + "\n});\n });\n});";
         } else {
-            js += "},\ntitle: { text:'" + escapeJs(model.getTitle()) + "," + escapeJs(model.getSeriePie().getName()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle()) + "(" + escapeJs(model.getAxis().getFormat()) + ")'},";
+            js += "},\ntitle: { text:'" + escapeJs(model.getTitle() == null ? "" : model.getTitle()) + "," + escapeJs(model.getSeriePie().getName()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle() == null ? "" : model.getSubtitle()) + "(" + escapeJs(model.getAxis().getFormat()) + ")'},";
             js += "\ntooltip:{pointFormat: '{series.name}: <b>{point.percentage}%</b>',percentageDecimals: 1\n},plotOptions: { \n" + model.getType() + ": { \ndataLabels: { \ncolor:'#000',"
                     + "\nformatter: function() {"
                     + "\nreturn '<b>'+this.point.name+'</b><br/>'+\n"
@@ -75,7 +81,9 @@ public class HighchartsMaker {
             for (int i = 0; i < model.getSeriePie().getDados_nome().size(); i++) {
                 js += "['" + escapeJs(model.getSeriePie().getDados_nome().get(i)) + "'," + model.getSeriePie().getDados_valor().get(i) + "],";
             }
-            js = js.substring(0, js.lastIndexOf(','));
+            if (js.endsWith(",")) {
+                js = js.substring(0, js.lastIndexOf(','));
+            }
             js += "\n]\n}\n]" + "\n});\n });\n });";
         }
 

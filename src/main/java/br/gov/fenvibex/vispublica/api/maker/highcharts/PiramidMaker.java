@@ -2,6 +2,7 @@ package br.gov.fenvibex.vispublica.api.maker.highcharts;
 
 import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidModel;
 import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidSerie;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 import java.util.ArrayList;
 
@@ -21,12 +22,14 @@ public class PiramidMaker {
             js += "\n,width:" + model.getWidth() + ",\n" + "height:" + model.getHeight() + "\n";
         }
 
-        js += "},\ntitle: { text:'" + escapeJs(model.getTitle()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle()) + "'},";
+        js += "},\ntitle: { text:'" + escapeJs(model.getTitle() == null ? "" : model.getTitle()) + "'}," + "\nsubtitle:  { text:'" + escapeJs(model.getSubtitle() == null ? "" : model.getSubtitle()) + "'},";
         String categories = "";
         for (int i = 0; i < model.getCategories().size(); i++) {
             categories += "'" + escapeJs(model.getCategories().get(i)) + "',";
         }
-        categories = categories.substring(0, categories.lastIndexOf(','));
+        if (categories.endsWith(",")) {
+            categories = categories.substring(0, categories.lastIndexOf(','));
+        }
 
         js += "\nxAxis: [{"
                 + "categories: [" + categories + "], "
@@ -42,7 +45,7 @@ public class PiramidMaker {
                 + "max: " + model.getAxis().getMax() + "},";
 
         if (model.getStack()) {
-            js += "\nplotOptions: { '" + escapeJs(model.getType()) + "': { "
+            js += "\nplotOptions: { '" + escapeJs(model.getType() == null ? "bar" : model.getType()) + "': { "
                     + "\nstacking: 'normal', \ndataLabels: {enabled: "
                     + "false" + ", "
                     + "\ncolor: (Highcharts.theme && Highcharts. theme.dataLabelsColor)|| 'white'}}},"
@@ -66,12 +69,16 @@ public class PiramidMaker {
                 for (int j = 0; j < model.getPirSerie().get(i).getDataSet().size(); j++) {
                     js += model.getPirSerie().get(i).getDataSet().get(j) + ",";
                 }
-                js = js.substring(0, js.lastIndexOf(','));
+                if (js.endsWith(",")) {
+                    js = js.substring(0, js.lastIndexOf(','));
+                }
                 js += "]},";
             }
         }
 
-        js = js.substring(0, js.lastIndexOf(','));
+        if (js.endsWith(",")) {
+            js = js.substring(0, js.lastIndexOf(','));
+        }
         js += "]" + "\n});\n";
         js += makeFooter(model);
 
@@ -79,12 +86,13 @@ public class PiramidMaker {
     }
 
     private String makeHeader(PiramidModel model) {
+        String nome = Util.nomeJs(model.getContainer());
         String header = "$(function () {"
-                + "var " + model.getContainer() + "selectDiv = $('<div />').attr('id', '" + escapeJs(model.getContainer()) + "selectDiv').html('Selecione: ');"
-                + "var " + model.getContainer() + "highDiv = $('<div />').attr('id', '" + escapeJs(model.getContainer()) + "highDiv');"
-                + "$('#" + escapeJs(model.getContainer()) + "').append(" + model.getContainer() + "selectDiv);"
-                + "$('#" + escapeJs(model.getContainer()) + "').append(" + model.getContainer() + "highDiv);"
-                + "var " + model.getContainer() + "chart = new Highcharts.Chart({"
+                + "var " + nome + "selectDiv = $('<div />').attr('id', '" + escapeJs(model.getContainer()) + "selectDiv').html('Selecione: ');"
+                + "var " + nome + "highDiv = $('<div />').attr('id', '" + escapeJs(model.getContainer()) + "highDiv');"
+                + "$('#" + escapeJs(model.getContainer()) + "').append(" + nome + "selectDiv);"
+                + "$('#" + escapeJs(model.getContainer()) + "').append(" + nome + "highDiv);"
+                + "var " + nome + "chart = new Highcharts.Chart({"
                 + "  chart: {"
                 + "renderTo: '" + escapeJs(model.getContainer()) + "highDiv', ";
 
@@ -113,8 +121,9 @@ public class PiramidMaker {
     }
 
     private String makeFooter(PiramidModel model) {
-        String footer = "var " + model.getContainer() + "select = $('<select />').appendTo(" + model.getContainer() + "selectDiv);\n"
-                + "var " + model.getContainer() + "dataList = [";
+        String nome = Util.nomeJs(model.getContainer());
+        String footer = "var " + nome + "select = $('<select />').appendTo(" + nome + "selectDiv);\n"
+                + "var " + nome + "dataList = [";
         ArrayList<String> data = new ArrayList<String>();
         for (int i = 0; i < model.getPirSerie().size(); i++) {
             if (!(data.contains(model.getPirSerie().get(i).getData()))) {
@@ -130,39 +139,41 @@ public class PiramidMaker {
 
         for (int i = 0; i < model.getPirSerie().size(); i++) {
 
-            footer += "\n for (i in " + model.getContainer() + "dataList){"
-                    + "if (" + model.getContainer() + "dataList[i].data == '" + escapeJs(model.getPirSerie().get(i).getData()) + "'){"
-                    + model.getContainer() + "dataList[i].series['" + escapeJs(model.getPirSerie().get(i).getName()) + "'] = [";
+            footer += "\n for (i in " + nome + "dataList){"
+                    + "if (" + nome + "dataList[i].data == '" + escapeJs(model.getPirSerie().get(i).getData()) + "'){"
+                    + nome + "dataList[i].series['" + escapeJs(model.getPirSerie().get(i).getName()) + "'] = [";
             
             for (int j = 0; j < model.getPirSerie().get(i).getDataSet().size(); j++) {
                 footer += model.getPirSerie().get(i).getDataSet().get(j) + ",";
             }
-            footer = footer.substring(0, footer.lastIndexOf(','));
+            if (footer.endsWith(",")) {
+                footer = footer.substring(0, footer.lastIndexOf(','));
+            }
             footer += "] } }; ";
         }
         
-        footer += "function updateChart" + model.getContainer() + "() {\n"
-                + model.getContainer() + "select.attr('disabled', 'disabled');\n"
-                + "var serieData = " + model.getContainer() + "dataList;"
-                + "while (" + model.getContainer() + "chart.series.length > 0) {\n"
-                + model.getContainer() + "chart.series[0].remove(false);\n"
+        footer += "function updateChart" + nome + "() {\n"
+                + nome + "select.attr('disabled', 'disabled');\n"
+                + "var serieData = " + nome + "dataList;"
+                + "while (" + nome + "chart.series.length > 0) {\n"
+                + nome + "chart.series[0].remove(false);\n"
                 + "}\n"
                 + "for (var i in serieData) {\n"
-                + "if (serieData[i].data == " + model.getContainer() + "select.find(':selected').text()){\n"
-                + "for (var j in serieData[i].series){\n" + model.getContainer() + "chart.addSeries({name: j, data: serieData[i].series[j]}, false);\n"
+                + "if (serieData[i].data == " + nome + "select.find(':selected').text()){\n"
+                + "for (var j in serieData[i].series){\n" + nome + "chart.addSeries({name: j, data: serieData[i].series[j]}, false);\n"
                 + "};" + "};" + "};\n"
-                + model.getContainer() + "chart.redraw();\n"
-                + model.getContainer() + "select.removeAttr('disabled');\n"
+                + nome + "chart.redraw();\n"
+                + nome + "select.removeAttr('disabled');\n"
                 + "};\n"
                 + "var list = [];\n"
-                + "for (var i in " + model.getContainer() + "dataList){ \n"
-                + "  list.push(" + model.getContainer() + "dataList[i].data);\n"
+                + "for (var i in " + nome + "dataList){ \n"
+                + "  list.push(" + nome + "dataList[i].data);\n"
                 + "};\n"
                 + "list.sort();\n"
                 + "for (var i in list){ \n"
-                + "  $('<option />').html(list[i]).appendTo(" + model.getContainer() + "select);\n"
+                + "  $('<option />').text(list[i]).appendTo(" + nome + "select);\n"
                 + "}\n"
-                + model.getContainer() + "select.change(function(){updateChart" + model.getContainer() + "();});\n"
+                + nome + "select.change(function(){updateChart" + nome + "();});\n"
                 + "\n});\n";
 
         return footer;

@@ -2,6 +2,7 @@ package br.gov.fenvibex.vispublica.api.maker.mapaSVG;
 
 import br.gov.fenvibex.vispublica.api.model.mapaSVG.ModelDataMap;
 import br.gov.fenvibex.vispublica.api.model.mapaSVG.ModelMapaSVG;
+import br.gov.fenvibex.vispublica.api.util.Util;
 
 import java.util.HashMap;
 
@@ -50,21 +51,21 @@ public class MakerMapaSVG {
 		js += "$(document).ready(function(){ \n";
 		js += "dataMap = { \n";
 		js += "legenda: { \n";
-		js += "tipo:\"" + model.getTipoEscala() + "\", \n";
-		js += "cor:\"" + model.getCorEscala() + "\", \n";
+		js += "tipo:\"" + Util.escapeJs(model.getTipoEscala()) + "\", \n";
+		js += "cor:\"" + Util.escapeJs(model.getCorEscala()) + "\", \n";
 		js += "intervalo: [" + min + "," + max + "], \n";
 		js += "numeroCores:" + model.getQtdCor() + ", \n";
-		js += "titulo:\"" + model.getTitle() + "\", \n";
+		js += "titulo:\"" + Util.escapeJs(model.getTitle()) + "\", \n";
 		js += "casasDecimais: 2, \n";
-		js += "unidade: \"" + model.getUnidadeMedida() + "\"\n";
+		js += "unidade: \"" + Util.escapeJs(model.getUnidadeMedida()) + "\"\n";
 		js += "}, \n";
 		js += "estados: [ \n";
 		for (String key : hashUf.keySet()) {
-			js += "{uf: \"" + key + "\", " + "texto: \"" + hashUf.get(key).getTexto() + "\", " + "val: " + hashUf.get(key).getValor() + "" + "}," + "\n";
+			js += "{uf: \"" + Util.escapeJs(key) + "\", " + "texto: \"" + Util.escapeJs(hashUf.get(key).getTexto()) + "\", " + "val: " + hashUf.get(key).getValor() + "" + "}," + "\n";
 		}
 		js = js.substring(0, js.lastIndexOf(','));
 		js += "]}; \n";
-		js += "generateMap('" + model.getContainer() + "', dataMap); \n";
+		js += "generateMap('" + Util.escapeJs(model.getContainer()) + "', dataMap); \n";
 		js += "}); \n";
 		js += "function tip(uf){ \n";
 		js += "var myInput = $('#' + uf); \n";
@@ -79,7 +80,7 @@ public class MakerMapaSVG {
 		js += "break; \n";
 		js += "} \n";
 		js += "} \n";
-		js += "inputOpentip.setContent(\"Estado: \" + dataMap.estados[index].texto + \"<br>" + model.getTitle() + " \" + dataMap.estados[index].val + \" \"+ dataMap.legenda.unidade); \n";
+		js += "inputOpentip.setContent(\"Estado: \" + $('<div />').text(dataMap.estados[index].texto).html() + \"<br>" + Util.escapeJs(Util.escapeHtml(model.getTitle())) + " \" + dataMap.estados[index].val + \" \"+ $('<div />').text(dataMap.legenda.unidade).html()); \n";
 		js += "}";
 		return js;
 	}
