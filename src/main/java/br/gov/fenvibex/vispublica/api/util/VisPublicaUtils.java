@@ -22,21 +22,22 @@ public class VisPublicaUtils {
             u = new URL(url);
             conn = u.openConnection();
             conn.setDoOutput(true);
-            BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
-            String xml = "";
-            String aux = rd.readLine();
-            while (aux != null) {
-                xml += aux;
-                aux = rd.readLine();
-            }
+            try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+                String xml = "";
+                String aux = rd.readLine();
+                while (aux != null) {
+                    xml += aux;
+                    aux = rd.readLine();
+                }
 
-            // descarta o primeiro caractere quando o conteúdo não começa com '<'
-            if (!xml.startsWith("<")) {
-                // Empty content also fails the '<' test. substring(1) on "" throws, and the catch
-                // below turns that into "".
-                return xml.substring(1);
-            } else {
-                return xml;
+                // descarta o primeiro caractere quando o conteúdo não começa com '<'
+                if (!xml.startsWith("<")) {
+                    // Empty content also fails the '<' test. substring(1) on "" throws, and the catch
+                    // below turns that into "".
+                    return xml.substring(1);
+                } else {
+                    return xml;
+                }
             }
         } catch (MalformedURLException mue) {
             mue.printStackTrace();
@@ -52,9 +53,8 @@ public class VisPublicaUtils {
      * The rules match getXMLFromURL, but the source is a local file path.
      */
     public static String getXMLFromFilePath(String path) {
-        try {
-            File file = new File(path);
-            BufferedReader rd = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+        File file = new File(path);
+        try (BufferedReader rd = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
             String xml = "";
             String aux = rd.readLine();
             while (aux != null) {

@@ -40,9 +40,7 @@ public class VispublicaXmlReader {
 
     public VispublicaXmlData leituraXmlVispublicaByPath(String path) throws VisPublicaException {
         VispublicaXmlData data = null;
-        FileReader reader = null;
-        try {
-            reader = new FileReader(path);
+        try (FileReader reader = new FileReader(path)) {
             // Annotations must be processed before fromXML, or the root element will not map to
             // VispublicaXmlData.
             xstream.processAnnotations(VispublicaXmlData.class);
@@ -76,8 +74,7 @@ public class VispublicaXmlReader {
 
     public VispublicaXmlData leituraXmlVispublica(File file) throws VisPublicaException {
         VispublicaXmlData data = null;
-        try {
-            FileInputStream fileStream = new FileInputStream(file);
+        try (FileInputStream fileStream = new FileInputStream(file)) {
             xstream.processAnnotations(VispublicaXmlData.class);
             data = (VispublicaXmlData) xstream.fromXML(fileStream);
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package br.gov.fenvibex.vispublica.api.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 
@@ -22,6 +23,19 @@ class VisPublicaUtilsTest {
         assertTrue(xml.startsWith("<?xml") && xml.contains("<tecnica id=\"1005\">") && !xml.contains("\n"), xml);
         assertEquals(xml, VisPublicaUtils.getXMLFromURL(arquivo.toURI().toURL().toString()));
         assertEquals("", VisPublicaUtils.getXMLFromFilePath("exemplos/nao-existe.xml"));
+    }
+
+    @Test
+    void fechaOArquivoDepoisDeLer() throws Exception {
+        File abertos = new File("/proc/self/fd");
+        assumeTrue(abertos.isDirectory(), "só onde /proc mostra os descritores abertos");
+        File arquivo = new File("exemplos", "1005-barchart.xml");
+        int antes = abertos.list().length;
+        for (int i = 0; i < 20; i++) {
+            VisPublicaUtils.getXMLFromFilePath(arquivo.getPath());
+            VisPublicaUtils.getXMLFromURL(arquivo.toURI().toURL().toString());
+        }
+        assertTrue(abertos.list().length - antes < 10, "descritores abertos: " + (abertos.list().length - antes));
     }
 
     @Test

@@ -106,6 +106,7 @@ public class CombinedBO {
         CombinedXmlData data = null;
         try {
             data = (CombinedXmlData) xStream.fromXML(reader);
+            reader.close();
             System.out.println(new CombinedBO().generateFromCombinedXml(data, "ContainerID"));
         } catch (Exception e) {
             e.printStackTrace();

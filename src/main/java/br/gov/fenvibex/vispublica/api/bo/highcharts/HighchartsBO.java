@@ -109,7 +109,7 @@ public class HighchartsBO extends VispublicaBO {
                 for (VispublicaXmlDado dado : serie.getDados()) {
                     nome_serie.add(dado.getNome());
                     for (VispublicaXmlValor vl : dado.getValores()) {
-                        if (vl.getValor() != null) {
+                        if (vl.getValor() != null && grupo.equals(vl.getGrupo())) {
                             dado_serie.add(Double.parseDouble(vl.getValor()));
                         }
                     }
