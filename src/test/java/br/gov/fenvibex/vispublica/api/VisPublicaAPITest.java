@@ -122,10 +122,13 @@ public class VisPublicaAPITest {
     void barChart1005() throws Exception {
         String js = VisPublicaAPI.getVisualization("g", arquivo("1005-barchart.xml"));
         contem(js, "function initg()", "new $jit.BarChart", "injectInto: 'gInfovis'", "'gId-list'",
-                "'label': ['2011','2012']", "'label': 'Norte',\n  'values': [410,432.5]",
-                "'label': 'Sul',\n  'values': [520,515]");
+                "'label': ['2011','2012']", "'label': 'Norte',\n  'values': [410.0,432.5]",
+                "'label': 'Sul',\n  'values': [520.0,515.0]");
         String apostrofo = exemplo("1005-barchart.xml").replace("Norte", "Santa Bárbara d'Oeste");
         contem(VisPublicaAPI.getVisualization("g", apostrofo), "'label': 'Santa Bárbara d\\'Oeste',");
+        // 432,5 não é número: a barra não se parte em 432 e 5
+        falhaCom("Arquivo incompatível com o arquivo exemplo!",
+                () -> VisPublicaAPI.getVisualization("g", exemplo("1005-barchart.xml").replace("432.5", "432,5")));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class BarChartBO extends VispublicaBO {
 				
 				for (VispublicaXmlValor vl : dado.getValores()) {
 					
-					table.addValue(dado.getNome(), vl.getGrupo(), vl.getValor());
+					table.addValue(dado.getNome(), vl.getGrupo(), String.valueOf(Double.parseDouble(vl.getValor())));
 				}
 			}
 			
