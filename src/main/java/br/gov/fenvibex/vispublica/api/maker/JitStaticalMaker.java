@@ -18,7 +18,7 @@ public abstract class JitStaticalMaker {
         
         //valores
         for(String key:table.getHashItem().keySet()){
-            js += makeValues(key, (HashMap<String, String>) table.getHashItem().get(key), table.getColumns());
+            js += makeValues(key, table.getHashItem().get(key), table.getColumns());
         }        
         if (js.endsWith(", ")) {
             js = js.substring(0, js.lastIndexOf(","));

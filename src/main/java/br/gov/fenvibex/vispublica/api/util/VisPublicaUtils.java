@@ -17,10 +17,7 @@ public class VisPublicaUtils {
      */
     public static String getXMLFromURL(String url) {
         try {
-            URL u;
-            URLConnection conn;
-            u = new URL(url);
-            conn = u.openConnection();
+            URLConnection conn = new URL(url).openConnection();
             conn.setDoOutput(true);
             try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
                 String xml = "";

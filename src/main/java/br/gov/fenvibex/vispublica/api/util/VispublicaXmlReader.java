@@ -106,10 +106,9 @@ public class VispublicaXmlReader {
         VispublicaXmlData data = null;
         try {
             xstream.processAnnotations(VispublicaXmlData.class);
-            Object o = xstream.fromXML(xmlContent);
             // If the root maps to another type, the ClassCastException is caught below and
             // reported as a format error.
-            data = (VispublicaXmlData) o;
+            data = (VispublicaXmlData) xstream.fromXML(xmlContent);
         } catch (Exception e) {
             e.printStackTrace();
             
@@ -126,8 +125,7 @@ public class VispublicaXmlReader {
         TemporalXmlData data = null;
         try {
             xstream.processAnnotations(TemporalXmlData.class);
-            Object o = xstream.fromXML(xmlContent);
-            data = (TemporalXmlData) o;
+            data = (TemporalXmlData) xstream.fromXML(xmlContent);
         } catch (Exception e) {
             e.printStackTrace();
             
@@ -144,8 +142,7 @@ public class VispublicaXmlReader {
         CombinedXmlData data = null;
         try {
             xstream.processAnnotations(CombinedXmlData.class);
-            Object o = xstream.fromXML(xmlContent);
-            data = (CombinedXmlData) o;
+            data = (CombinedXmlData) xstream.fromXML(xmlContent);
         } catch (Exception e) {
             e.printStackTrace();
             

@@ -18,6 +18,7 @@ import com.thoughtworks.xstream.io.xml.DomDriver;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.List;
 
 public class CombinedBO {
 
@@ -25,7 +26,7 @@ public class CombinedBO {
     }
 
     public String generateFromCombinedXml(CombinedXmlData xmlData, String container) throws Exception{
-        ArrayList<CombinedXmlSerie> xmlSeries = (ArrayList) xmlData.getSeries();
+        List<CombinedXmlSerie> xmlSeries = xmlData.getSeries();
         try {
             if (xmlSeries.size() < 1) {
                 throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
@@ -47,7 +48,7 @@ public class CombinedBO {
             } else {
                 model.setTitle("");
             }
-            model.setSeries(new ArrayList());
+            model.setSeries(new ArrayList<CombinedSerie>());
 
             for (CombinedXmlSerie xmlSerie : xmlData.getSeries()) {
                 CombinedSerie serie = new CombinedSerie();
@@ -55,12 +56,12 @@ public class CombinedBO {
                 serie.setDescription(xmlSerie.getDescricao());
                 serie.setSource(xmlSerie.getFonte());
                 serie.setSuffix(xmlSerie.getFormato());
-                serie.setDataSet(new ArrayList());
+                serie.setDataSet(new ArrayList<CombinedData>());
                 
                 for (CombinedXmlDado xmlDado : xmlSerie.getDados()) {
                     CombinedData serieData = new CombinedData();
                     serieData.setName(xmlDado.getNome());
-                    serieData.setValues(new ArrayList());
+                    serieData.setValues(new ArrayList<CombinedValue>());
                     
                     for (CombinedXmlValor xmlValor : xmlDado.getValores()) {
                         CombinedValue CombinadoValue = new CombinedValue();

@@ -71,7 +71,7 @@ public class HighchartsBO extends VispublicaBO {
                 HashMap<String, ArrayList<Double>> grupo = new HashMap<String, ArrayList<Double>>();
 
                 for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
-                    grupo.put(gp.getGrupo(), new ArrayList());
+                    grupo.put(gp.getGrupo(), new ArrayList<Double>());
                 }
 
                 for (VispublicaXmlDado dado : serie.getDados()) {

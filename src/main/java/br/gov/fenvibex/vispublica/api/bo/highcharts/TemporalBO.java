@@ -13,12 +13,13 @@ import br.gov.fenvibex.vispublica.api.model.xml.temporal.VispublicaXmlSubSerie;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class TemporalBO {
 
 	public String generateFromTemporalXml(TemporalXmlData xmlData, String containerId) throws Exception {
 
-		ArrayList<VispublicaXmlSerie> xmlSeries = (ArrayList<VispublicaXmlSerie>) xmlData.getSeries();
+		List<VispublicaXmlSerie> xmlSeries = xmlData.getSeries();
 		TemporalSerie serie = null;
 		TemporalData serieData = null;
 		TemporalValue temporalValue = null;

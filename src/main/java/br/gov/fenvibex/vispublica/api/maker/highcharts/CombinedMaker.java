@@ -85,11 +85,7 @@ public class CombinedMaker {
 
 
     private String makeHeader() {
-        String js = "";
-
-        js = "$(function() {\n";
-
-        return js;
+        return "$(function() {\n";
     }
 
     private static String escapeJs(Object value) {
@@ -205,8 +201,7 @@ public class CombinedMaker {
     }
 
     private String makeFooter() {
-        String js = "});";
-        return js;
+        return "});";
     }
 
     public static void main(String[] args) {

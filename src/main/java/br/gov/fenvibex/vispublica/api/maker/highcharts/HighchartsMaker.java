@@ -9,8 +9,7 @@ import java.util.ArrayList;
 public class HighchartsMaker {
 
     public String make(HighchartsModel model, String id) {
-        String js = "";
-        js += makeHeader();
+        String js = makeHeader();
         js += escapeJs(id) + "',";
         if (model.getType() == null) {
             js += "type: 'bar'";

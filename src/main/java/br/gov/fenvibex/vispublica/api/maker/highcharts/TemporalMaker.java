@@ -78,8 +78,7 @@ public class TemporalMaker {
      * Defines the two global colors: index 0 goes to side a and index 1 to side b.
      */
     private String makeHeader(TemporalSeries series) {
-        String js = "";
-        js = "$(function() {\n" + "    $('#wrapper-" + escapeJs(series.getContainer()) + "-sub-vis').hide();" + "colorArr = [];\n"
+        String js = "$(function() {\n" + "    $('#wrapper-" + escapeJs(series.getContainer()) + "-sub-vis').hide();" + "colorArr = [];\n"
                 + "colorArr = ['#89A54E', '#4572A7'];";
         return js;
     }
@@ -210,9 +209,7 @@ public class TemporalMaker {
 
     private String makeFunctions(TemporalSeries series) {
 
-        String js = "";
-
-        js = "\n$(function(){"
+        String js = "\n$(function(){"
                 + "    $('#wrapper-" + escapeJs(series.getContainer()) + " .serieInfo').click(function(e) {\n"
                 + "        e.preventDefault();\n"
                 + "        return false;\n"
@@ -466,7 +463,7 @@ public class TemporalMaker {
                 case '\r': sb.append("\\r"); break;
                 case '\t': sb.append("\\t"); break;
                 default:
-                    if (c < 0x20 || c == '<' || c == '>' || c == '&' || (int) c == 0x2028 || (int) c == 0x2029) {
+                    if (c < 0x20 || c == '<' || c == '>' || c == '&' || c == 0x2028 || c == 0x2029) {
                         sb.append(String.format("\\u%04x", (int) c));
                     } else {
                         sb.append(c);
