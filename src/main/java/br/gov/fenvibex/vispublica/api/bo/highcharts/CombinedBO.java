@@ -64,10 +64,10 @@ public class CombinedBO {
                     serieData.setValues(new ArrayList<CombinedValue>());
                     
                     for (CombinedXmlValor xmlValor : xmlDado.getValores()) {
-                        CombinedValue CombinadoValue = new CombinedValue();
-                        CombinadoValue.setAno(xmlValor.getGrupo());
-                        CombinadoValue.setMontante(xmlValor.getMontante());
-                        serieData.getValues().add(CombinadoValue);
+                        CombinedValue combinedValue = new CombinedValue();
+                        combinedValue.setAno(xmlValor.getGrupo());
+                        combinedValue.setMontante(xmlValor.getMontante());
+                        serieData.getValues().add(combinedValue);
                     }
                     
                     serie.getDataSet().add(serieData);

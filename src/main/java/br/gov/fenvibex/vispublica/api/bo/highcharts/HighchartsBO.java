@@ -20,38 +20,38 @@ public class HighchartsBO extends VispublicaBO {
     public HighchartsBO() {
     }
 
-    public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+    public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 
         try {
 
             HighchartsMaker maker = new HighchartsMaker();
             HighchartsModel model = new HighchartsModel();
 
-            if (serie.getMetadado().getEmpilhado() == null || serie.getMetadado().getEmpilhado().equalsIgnoreCase("true")) {
+            if (xmlData.getMetadado().getEmpilhado() == null || xmlData.getMetadado().getEmpilhado().equalsIgnoreCase("true")) {
                 model.setStack(true);
             } else {
-                if (serie.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
+                if (xmlData.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
                     model.setStack(false);
                 } else {
                     throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
                 }
             }
 
-            model.setWidth(serie.getMetadado().getLargura() == null ? "900" : serie.getMetadado().getLargura());
-            model.setHeight(serie.getMetadado().getAltura() == null ? "500" : serie.getMetadado().getAltura());
-            model.setSubtitle(serie.getMetadado().getSubTitulo() != null ? serie.getMetadado().getSubTitulo() : "");
-            model.setTitle(serie.getMetadado().getTitulo() != null ? serie.getMetadado().getTitulo() : "");
+            model.setWidth(xmlData.getMetadado().getLargura() == null ? "900" : xmlData.getMetadado().getLargura());
+            model.setHeight(xmlData.getMetadado().getAltura() == null ? "500" : xmlData.getMetadado().getAltura());
+            model.setSubtitle(xmlData.getMetadado().getSubTitulo() != null ? xmlData.getMetadado().getSubTitulo() : "");
+            model.setTitle(xmlData.getMetadado().getTitulo() != null ? xmlData.getMetadado().getTitulo() : "");
 
-            if (serie.getId() == 3001) {
+            if (xmlData.getId() == 3001) {
                 model.setType("bar");
             } else {
-                if (serie.getId() == 3002) {
+                if (xmlData.getId() == 3002) {
                     model.setType("column");
                 } else {
-                    if (serie.getId() == 3003) {
+                    if (xmlData.getId() == 3003) {
                         model.setType("spline");
                     } else {
-                        if (serie.getId() == 3004) {
+                        if (xmlData.getId() == 3004) {
                             model.setType("pie");
                         } else {
                             throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
@@ -62,19 +62,19 @@ public class HighchartsBO extends VispublicaBO {
 
             if (!model.getType().equals("pie")) {
                 Axis eixoY = new Axis();
-                eixoY.setFormat(serie.getMetadado().getFormato() != null ? serie.getMetadado().getFormato() : "");
-                eixoY.setTitle(serie.getMetadado().getTituloEixoy() != null ? serie.getMetadado().getTituloEixoy() : "");
+                eixoY.setFormat(xmlData.getMetadado().getFormato() != null ? xmlData.getMetadado().getFormato() : "");
+                eixoY.setTitle(xmlData.getMetadado().getTituloEixoy() != null ? xmlData.getMetadado().getTituloEixoy() : "");
                 model.setAxis(eixoY);
 
                 ArrayList<String> categories = new ArrayList<String>();
                 ArrayList<HighchartsSerie> series = new ArrayList<HighchartsSerie>();
                 HashMap<String, ArrayList<Double>> grupo = new HashMap<String, ArrayList<Double>>();
 
-                for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
+                for (VispublicaXmlGrupo gp : xmlData.getMetadado().getGrupos()) {
                     grupo.put(gp.getGrupo(), new ArrayList<Double>());
                 }
 
-                for (VispublicaXmlDado dado : serie.getDados()) {
+                for (VispublicaXmlDado dado : xmlData.getDados()) {
                     categories.add(dado.getNome());
                     for (VispublicaXmlValor vl : dado.getValores()) {
                         if (grupo.get(vl.getGrupo()) != null) {
@@ -94,7 +94,7 @@ public class HighchartsBO extends VispublicaBO {
                 model.setSerie(series);
             } else {
                 Axis eixoY = new Axis();
-                eixoY.setFormat(serie.getMetadado().getFormato() != null ? serie.getMetadado().getFormato() : "");
+                eixoY.setFormat(xmlData.getMetadado().getFormato() != null ? xmlData.getMetadado().getFormato() : "");
                 model.setAxis(eixoY);
 
                 ArrayList<String> nome_serie = new ArrayList<String>();
@@ -102,11 +102,11 @@ public class HighchartsBO extends VispublicaBO {
                 String grupo = new String();
 
                 // a série da pizza recebe o nome do último grupo declarado
-                for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
+                for (VispublicaXmlGrupo gp : xmlData.getMetadado().getGrupos()) {
                     grupo = gp.getGrupo();
                 }
 
-                for (VispublicaXmlDado dado : serie.getDados()) {
+                for (VispublicaXmlDado dado : xmlData.getDados()) {
                     nome_serie.add(dado.getNome());
                     for (VispublicaXmlValor vl : dado.getValores()) {
                         if (vl.getValor() != null && grupo.equals(vl.getGrupo())) {

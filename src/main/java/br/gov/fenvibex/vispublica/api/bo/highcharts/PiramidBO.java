@@ -18,7 +18,7 @@ public class PiramidBO extends VispublicaBO {
     public PiramidBO() {
     }
 
-    public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+    public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 
         try {
             PiramidMaker maker = new PiramidMaker();
@@ -26,34 +26,34 @@ public class PiramidBO extends VispublicaBO {
             
             model.setContainer(id + "HighCharts");
 
-            if (serie.getMetadado().getEmpilhado() == null || serie.getMetadado().getEmpilhado().equalsIgnoreCase("true")) {
+            if (xmlData.getMetadado().getEmpilhado() == null || xmlData.getMetadado().getEmpilhado().equalsIgnoreCase("true")) {
                 model.setStack(true);
             } else {
-                if (serie.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
+                if (xmlData.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
                     model.setStack(false);
                 } else {
                     throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
                 }
             }
 
-            model.setWidth(serie.getMetadado().getLargura());
-            model.setHeight(serie.getMetadado().getAltura());
-            model.setSubtitle(serie.getMetadado().getSubTitulo() != null ? serie.getMetadado().getSubTitulo() : "");
-            model.setTitle(serie.getMetadado().getTitulo() != null ? serie.getMetadado().getTitulo() : "");
+            model.setWidth(xmlData.getMetadado().getLargura());
+            model.setHeight(xmlData.getMetadado().getAltura());
+            model.setSubtitle(xmlData.getMetadado().getSubTitulo() != null ? xmlData.getMetadado().getSubTitulo() : "");
+            model.setTitle(xmlData.getMetadado().getTitulo() != null ? xmlData.getMetadado().getTitulo() : "");
 
-            if (serie.getId() == 3005) {
+            if (xmlData.getId() == 3005) {
                 model.setType("bar");
             } else {
                 throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
             }
 
             Axis eixoY = new Axis();
-            eixoY.setFormat(serie.getMetadado().getFormato() != null ? serie.getMetadado().getFormato() : "");
-            eixoY.setTitle(serie.getMetadado().getTituloEixoy() != null ? serie.getMetadado().getTituloEixoy() : "");
+            eixoY.setFormat(xmlData.getMetadado().getFormato() != null ? xmlData.getMetadado().getFormato() : "");
+            eixoY.setTitle(xmlData.getMetadado().getTituloEixoy() != null ? xmlData.getMetadado().getTituloEixoy() : "");
             model.setAxis(eixoY);
             
-            model.getAxis().setMin(Double.parseDouble(serie.getMetadado().getMin()));
-            model.getAxis().setMax(Double.parseDouble(serie.getMetadado().getMax()));
+            model.getAxis().setMin(Double.parseDouble(xmlData.getMetadado().getMin()));
+            model.getAxis().setMax(Double.parseDouble(xmlData.getMetadado().getMax()));
             
 
             ArrayList<String> categories = new ArrayList<String>();
@@ -62,7 +62,7 @@ public class PiramidBO extends VispublicaBO {
 
             String grupoAux = null;
 
-            for (VispublicaXmlDado dado : serie.getDados()) {
+            for (VispublicaXmlDado dado : xmlData.getDados()) {
                 if (!categories.contains(dado.getNome())) {
                     categories.add(dado.getNome());
                 }

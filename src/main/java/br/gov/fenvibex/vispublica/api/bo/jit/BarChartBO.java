@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class BarChartBO extends VispublicaBO {
 	
 	@Override
-	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+	public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 		
 		try{
 		
@@ -22,12 +22,12 @@ public class BarChartBO extends VispublicaBO {
 			
 			ArrayList<String> colunas = new ArrayList<String>();
 			
-			for (VispublicaXmlGrupo gp : serie.getMetadado().getGrupos()) {
+			for (VispublicaXmlGrupo gp : xmlData.getMetadado().getGrupos()) {
 				colunas.add(gp.getGrupo());
 			}
 			VispublicaTable table = new VispublicaTable(colunas);
 			
-			for (VispublicaXmlDado dado : serie.getDados()) {
+			for (VispublicaXmlDado dado : xmlData.getDados()) {
 				
 				for (VispublicaXmlValor vl : dado.getValores()) {
 					

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class HyperTreeBO extends VispublicaBO {
 	
 	@Override
-	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+	public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 		
 		try{
 			HyperTreeMaker maker = new HyperTreeMaker();
@@ -28,7 +28,7 @@ public class HyperTreeBO extends VispublicaBO {
 			
 			int qntRaiz = 0;
 			
-			for (VispublicaXmlDado dado : serie.getDados()) {
+			for (VispublicaXmlDado dado : xmlData.getDados()) {
 				
 				HyperTreeNode node = new HyperTreeNode();
 				
@@ -75,7 +75,7 @@ public class HyperTreeBO extends VispublicaBO {
 				}
 			}
 			
-			return maker.make(noPai, id, serie.getMetadado());
+			return maker.make(noPai, id, xmlData.getMetadado());
 		} catch (NullPointerException npe) {
 			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class RGraphBO extends VispublicaBO {
 
 	@Override
-	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+	public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 		
 		try{
 		
@@ -29,7 +29,7 @@ public class RGraphBO extends VispublicaBO {
 			
 			int qntRaiz = 0;
 			
-			for (VispublicaXmlDado dado : serie.getDados()) { //dados
+			for (VispublicaXmlDado dado : xmlData.getDados()) { //dados
 				
 				RGraphNode node = new RGraphNode();
 				
@@ -77,7 +77,7 @@ public class RGraphBO extends VispublicaBO {
 				}				
 			}
 			
-			return maker.make(noPai, id, serie.getMetadado());
+			return maker.make(noPai, id, xmlData.getMetadado());
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();

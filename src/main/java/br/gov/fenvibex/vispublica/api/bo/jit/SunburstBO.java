@@ -20,7 +20,7 @@ public class SunburstBO extends VispublicaBO {
 	}
 	
 	@Override
-	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+	public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 		try{
 			SunburstMaker maker = new SunburstMaker();
 			
@@ -34,7 +34,7 @@ public class SunburstBO extends VispublicaBO {
 			
 			int qntRaiz = 0;
 			
-			for (VispublicaXmlDado dado : serie.getDados()) { //dados
+			for (VispublicaXmlDado dado : xmlData.getDados()) { //dados
 				
 				SunburstNode node = new SunburstNode();
 				
@@ -45,7 +45,7 @@ public class SunburstBO extends VispublicaBO {
 				node.setNoPai(id + "_" + dado.getNoPai());
 				
 				//SETANDO COR AO NÓ SE FOR PALETA Personalizado
-				if(serie.getMetadado().getPaletaCores() != null && serie.getMetadado().getPaletaCores().equalsIgnoreCase("Personalizado")){
+				if(xmlData.getMetadado().getPaletaCores() != null && xmlData.getMetadado().getPaletaCores().equalsIgnoreCase("Personalizado")){
 					
 					if(dado.getCor() != null && !dado.getCor().equals("")){
 						//SE NÃO FOR NULL E NEM VAZIO, SETA A COR
@@ -100,14 +100,14 @@ public class SunburstBO extends VispublicaBO {
 			}
 			
 			//SETANDO AS CORES
-			if(serie.getMetadado().getPaletaCores() == null || serie.getMetadado().getPaletaCores().equalsIgnoreCase("Padrao") || serie.getMetadado().getPaletaCores().equals("") || serie.getMetadado().getPaletaCores().equalsIgnoreCase("Padrão")){
+			if(xmlData.getMetadado().getPaletaCores() == null || xmlData.getMetadado().getPaletaCores().equalsIgnoreCase("Padrao") || xmlData.getMetadado().getPaletaCores().equals("") || xmlData.getMetadado().getPaletaCores().equalsIgnoreCase("Padrão")){
 				
 				for(int i=0;i<noPai.getChildrens().size();i++){				
 					setColorChildren(noPai.getChildrens().get(i),i,0);
 				}
 			}
 					
-			return maker.make(noPai, id, serie.getMetadado());
+			return maker.make(noPai, id, xmlData.getMetadado());
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();

@@ -21,7 +21,7 @@ public class TreemapBO extends VispublicaBO {
 	}
 	
 	@Override
-	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+	public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 		
 		try{
 			TreemapMaker maker = new TreemapMaker();
@@ -37,11 +37,11 @@ public class TreemapBO extends VispublicaBO {
 			int qntRaiz = 0;
 			
 			//OnClick
-			String onClick = serie.getMetadado().getOnClick();
+			String onClick = xmlData.getMetadado().getOnClick();
 			boolean openLink = onClick!=null && onClick.equalsIgnoreCase("OpenLink"); //TRUE OU FALSE
 			String link = "";
 			
-			for (VispublicaXmlDado dado : serie.getDados()) { //dados
+			for (VispublicaXmlDado dado : xmlData.getDados()) { //dados
 				
 				TreemapNode node = new TreemapNode();
 				
@@ -52,7 +52,7 @@ public class TreemapBO extends VispublicaBO {
 				node.setNoPai(id + "_" + dado.getNoPai());
 				
 				//SETANDO COR AO NÓ SE FOR PALETA Personalizado
-				if(serie.getMetadado().getPaletaCores() != null && serie.getMetadado().getPaletaCores().equalsIgnoreCase("Personalizado") ){
+				if(xmlData.getMetadado().getPaletaCores() != null && xmlData.getMetadado().getPaletaCores().equalsIgnoreCase("Personalizado") ){
 					
 					if(dado.getCor() != null && !dado.getCor().equals("")){
 						//SE NÃO FOR NULL E NEM VAZIO, SETA A COR
@@ -137,12 +137,12 @@ public class TreemapBO extends VispublicaBO {
 				}
 			}
 			
-			if(serie.getMetadado().getPaletaCores() == null || serie.getMetadado().getPaletaCores().equals("") || serie.getMetadado().getPaletaCores().equalsIgnoreCase("Padrao") || serie.getMetadado().getPaletaCores().equalsIgnoreCase("Padrão")){
+			if(xmlData.getMetadado().getPaletaCores() == null || xmlData.getMetadado().getPaletaCores().equals("") || xmlData.getMetadado().getPaletaCores().equalsIgnoreCase("Padrao") || xmlData.getMetadado().getPaletaCores().equalsIgnoreCase("Padrão")){
 				for(int i=0;i<noPai.getChildrens().size();i++){
 					setColorChildren(noPai.getChildrens().get(i),i,0);
 				}
 			}
-			return maker.make(noPai, id, serie.getMetadado());
+			return maker.make(noPai, id, xmlData.getMetadado());
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();

@@ -16,20 +16,20 @@ import java.util.ArrayList;
 public class MapaSVGBO extends VispublicaBO {
 
 	@Override
-	public String generateFromVispublicaXml(VispublicaXmlData serie, String id) throws Exception {
+	public String generateFromVispublicaXml(VispublicaXmlData xmlData, String id) throws Exception {
 
 		try {
 			ModelMapaSVG model = new ModelMapaSVG();
 
 			model.setContainer(id + "Svg");
-			model.setTitle(serie.getMetadado().getTitulo());
-			model.setTipoEscala(serie.getMetadado().getTipoGrafico());
-			model.setCorEscala(serie.getMetadado().getCor());
-			model.setQtdCor(serie.getMetadado().getQuantidadeCores());
-			model.setUnidadeMedida(serie.getMetadado().getFormato());
+			model.setTitle(xmlData.getMetadado().getTitulo());
+			model.setTipoEscala(xmlData.getMetadado().getTipoGrafico());
+			model.setCorEscala(xmlData.getMetadado().getCor());
+			model.setQtdCor(xmlData.getMetadado().getQuantidadeCores());
+			model.setUnidadeMedida(xmlData.getMetadado().getFormato());
 
 			ArrayList<ModelDataMap> dataMap = new ArrayList<ModelDataMap>();
-			for (VispublicaXmlDado dado : serie.getDados()) {
+			for (VispublicaXmlDado dado : xmlData.getDados()) {
 				ModelDataMap estado = new ModelDataMap();
 				estado.setId(dado.getId());
 				estado.setTexto(dado.getNome());

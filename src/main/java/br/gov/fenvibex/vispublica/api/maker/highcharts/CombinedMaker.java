@@ -229,7 +229,7 @@ public class CombinedMaker {
 
         ArrayList<CombinedValue> subDatas = new ArrayList<CombinedValue>();
         ArrayList<CombinedData> datas = new ArrayList<CombinedData>();
-        ArrayList<CombinedSerie> SerieSet = new ArrayList<CombinedSerie>();
+        ArrayList<CombinedSerie> serieSet = new ArrayList<CombinedSerie>();
 
 
         subDatas.add(value);
@@ -238,9 +238,9 @@ public class CombinedMaker {
         datas.add(data);
 
         serie.setDataSet(datas);
-        SerieSet.add(serie);
+        serieSet.add(serie);
 
-        series.setSeries(SerieSet);
+        series.setSeries(serieSet);
         System.out.println(maker.make(series));
     }
 

@@ -28,7 +28,7 @@ public class SunburstNode extends JitNode<SunburstNode> {
     }
 
 
-    public SunburstNode(String id, String name, String title, String description, double anngularWidth,
+    public SunburstNode(String id, String name, String title, String description, double angularWidth,
             String color) {
 
         super();
@@ -36,7 +36,7 @@ public class SunburstNode extends JitNode<SunburstNode> {
         setName(name);
         this.title = title;
         this.description = description;
-        this.angularWidth = anngularWidth;
+        this.angularWidth = angularWidth;
         this.color = color;
         this.childrens = new ArrayList<SunburstNode>();
     }

@@ -159,15 +159,15 @@ public class TagHighChartsMaker extends TagSupport {
      * guarded by an element id; the script tag is emitted again on every call.
      */
     private static String getScriptHtmlHeaderHighCharts(String contextPath) {
-        return getScriptHtmlHeaderHighChartsSrc(contextPath)
+        return getScriptHtmlHeaderHighChartsCss(contextPath)
 
                 + "\n<script type=\"text/javascript\" src=\"" + contextPath + "/resources_vispublica/js/highcharts/highcharts.js\"></script>\n";
     }
 
     /**
-     * Despite its name, this returns only the stylesheet loader script.
+     * Returns the stylesheet loader script.
      */
-    private static String getScriptHtmlHeaderHighChartsSrc(String contextPath) {
+    private static String getScriptHtmlHeaderHighChartsCss(String contextPath) {
         return  getScriptHtmlHeaderVisPublicaCss(contextPath);
     }
 

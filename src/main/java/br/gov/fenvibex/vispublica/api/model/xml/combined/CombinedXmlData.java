@@ -40,10 +40,10 @@ public class CombinedXmlData {
 	}
 
 	/**
-	 * @param dados the series to set
+	 * @param series the series to set
 	 */
-	public void setSeries(List<CombinedXmlSerie> dados) {
-		this.series = dados;
+	public void setSeries(List<CombinedXmlSerie> series) {
+		this.series = series;
 	}	
 	
 	public VispublicaXmlMetadados getMetadado() {

@@ -40,10 +40,10 @@ public class TemporalXmlData {
 	}
 
 	/**
-	 * @param dados the series to set
+	 * @param series the series to set
 	 */
-	public void setSeries(List<VispublicaXmlSerie> dados) {
-		this.series = dados;
+	public void setSeries(List<VispublicaXmlSerie> series) {
+		this.series = series;
 	}	
 	
 	public VispublicaXmlMetadados getMetadado() {
