@@ -14,6 +14,7 @@ import br.gov.fenvibex.vispublica.api.bo.mapaSVG.MapaSVGBO;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.temporal.TemporalXmlData;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 import br.gov.fenvibex.vispublica.api.util.VispublicaXmlReader;
 
@@ -47,7 +48,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -70,7 +71,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -90,7 +91,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -112,7 +113,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -132,7 +133,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -154,7 +155,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -174,7 +175,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -196,7 +197,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -250,7 +251,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     }
     
@@ -277,7 +278,7 @@ public class VisPublicaAPI {
         }catch(VisPublicaException ve){
             throw ve;
         }catch(Exception e){
-            throw new VisPublicaException("Erro na construção da visualização! Verifique o XML.",e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_LEITURA_ARQUIVO_XML_VISPUBLICA,e.getStackTrace());
         }
     } 
     

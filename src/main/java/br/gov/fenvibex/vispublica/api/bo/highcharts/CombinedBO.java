@@ -10,6 +10,7 @@ import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlSerie;
 import br.gov.fenvibex.vispublica.api.model.xml.combined.CombinedXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import com.thoughtworks.xstream.XStream;
@@ -29,7 +30,7 @@ public class CombinedBO {
         List<CombinedXmlSerie> xmlSeries = xmlData.getSeries();
         try {
             if (xmlSeries.size() < 1) {
-                throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+                throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL);
             }
             
             CombinedSeries model = new CombinedSeries();
@@ -79,13 +80,13 @@ public class CombinedBO {
             return new CombinedMaker().make(model);
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", nfe.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, nfe.getStackTrace());
         } catch (ArrayIndexOutOfBoundsException aioobi) {
             aioobi.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());
         }
     }
 

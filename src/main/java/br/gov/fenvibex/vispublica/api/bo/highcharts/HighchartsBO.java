@@ -10,6 +10,7 @@ import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlGrupo;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class HighchartsBO extends VispublicaBO {
                 if (xmlData.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
                     model.setStack(false);
                 } else {
-                    throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                    throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, null);
                 }
             }
 
@@ -54,7 +55,7 @@ public class HighchartsBO extends VispublicaBO {
                         if (xmlData.getId() == 3004) {
                             model.setType("pie");
                         } else {
-                            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, null);
                         }
                     }
                 }
@@ -127,13 +128,13 @@ public class HighchartsBO extends VispublicaBO {
             return maker.make(model, id + "HighCharts");
         } catch (NullPointerException npe) {
             npe.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
         } catch (ArrayIndexOutOfBoundsException aioobi) {
             aioobi.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());
         }
     }
 }

@@ -8,6 +8,7 @@ import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidSerie;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class PiramidBO extends VispublicaBO {
                 if (xmlData.getMetadado().getEmpilhado().equalsIgnoreCase("false")) {
                     model.setStack(false);
                 } else {
-                    throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                    throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, null);
                 }
             }
 
@@ -44,7 +45,7 @@ public class PiramidBO extends VispublicaBO {
             if (xmlData.getId() == 3005) {
                 model.setType("bar");
             } else {
-                throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", null);
+                throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, null);
             }
 
             Axis eixoY = new Axis();
@@ -104,13 +105,13 @@ public class PiramidBO extends VispublicaBO {
             return maker.make(model);
         } catch (NullPointerException npe) {
             npe.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
         } catch (ArrayIndexOutOfBoundsException aioobi) {
             aioobi.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());
         } catch (Exception e) {
             e.printStackTrace();
-            throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());
+            throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());
         }
     }
 }

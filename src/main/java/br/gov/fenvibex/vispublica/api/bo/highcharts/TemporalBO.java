@@ -10,6 +10,7 @@ import br.gov.fenvibex.vispublica.api.model.xml.temporal.TemporalXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.temporal.TemporalXmlValor;
 import br.gov.fenvibex.vispublica.api.model.xml.temporal.VispublicaXmlSerie;
 import br.gov.fenvibex.vispublica.api.model.xml.temporal.VispublicaXmlSubSerie;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class TemporalBO {
 		TemporalValue temporalValue = null;
 		try{
 			if (xmlSeries.size() < 1)
-				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+				throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL);
 
 			TemporalSeries model = new TemporalSeries();
 			model.setContainer(containerId);
@@ -83,12 +84,12 @@ public class TemporalBO {
 
 		}catch (NumberFormatException nfe) {
 			nfe.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", nfe.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, nfe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {
 			aioobi.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());		}
 		catch (Exception e) {
 			e.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());	}
 	}
 }

@@ -7,6 +7,7 @@ import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlGrupo;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.ArrayList;
@@ -39,12 +40,12 @@ public class BarChartBO extends VispublicaBO {
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {
 			aioobi.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());		}
 		catch (Exception e) {
 			e.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());	}
 	}
 }

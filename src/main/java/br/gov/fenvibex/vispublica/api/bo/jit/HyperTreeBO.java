@@ -6,6 +6,7 @@ import br.gov.fenvibex.vispublica.api.model.jit.HyperTreeNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class HyperTreeBO extends VispublicaBO {
 				
 			}
 			if(qntRaiz != 1){
-				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+				throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL);
 			}
 			
 			for (HyperTreeNode nd : hashNode.values()) {
@@ -77,11 +78,11 @@ public class HyperTreeBO extends VispublicaBO {
 			
 			return maker.make(noPai, id, xmlData.getMetadado());
 		} catch (NullPointerException npe) {
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());		}
 		catch (Exception e) {
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());	}
 	
 		
 	

@@ -6,6 +6,7 @@ import br.gov.fenvibex.vispublica.api.model.jit.RGraphNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class RGraphBO extends VispublicaBO {
 			}
 			
 			if(qntRaiz != 1){
-				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+				throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL);
 			}
 			
 			for (RGraphNode nd : hashNode.values()) {
@@ -81,13 +82,13 @@ public class RGraphBO extends VispublicaBO {
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {
 			aioobi.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());		}
 		catch (Exception e) {
 			e.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());	}
 	
 		
 	

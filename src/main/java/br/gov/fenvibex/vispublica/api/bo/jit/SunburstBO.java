@@ -6,6 +6,7 @@ import br.gov.fenvibex.vispublica.api.model.jit.SunburstNode;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.Util;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
@@ -86,7 +87,7 @@ public class SunburstBO extends VispublicaBO {
 			}
 			
 			if(qntRaiz != 1){
-				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+				throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL);
 			}
 			
 			for (SunburstNode nd : hashNode.values()) {
@@ -111,13 +112,13 @@ public class SunburstBO extends VispublicaBO {
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {
 			aioobi.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());
 		}catch (Exception e) {
 			e.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());	}
 	}
 	
 	private void setColorChildren(SunburstNode no, int x, int y){

@@ -7,6 +7,7 @@ import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlCSSFonte;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlValor;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.Util;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
@@ -124,7 +125,7 @@ public class TreemapBO extends VispublicaBO {
 			}
 			
 			if(qntRaiz != 1){
-				throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!");
+				throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL);
 			}
 			
 			for (TreemapNode nd : hashNode.values()) {
@@ -146,13 +147,13 @@ public class TreemapBO extends VispublicaBO {
 			
 		} catch (NullPointerException npe) {
 			npe.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", npe.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, npe.getStackTrace());
 		}catch (ArrayIndexOutOfBoundsException aioobi) {
 			aioobi.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", aioobi.getStackTrace());		}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, aioobi.getStackTrace());		}
 		catch (Exception e) {
 			e.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());	}
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());	}
 		
 		
 	}

@@ -6,6 +6,7 @@ import br.gov.fenvibex.vispublica.api.model.mapaSVG.ModelDataMap;
 import br.gov.fenvibex.vispublica.api.model.mapaSVG.ModelMapaSVG;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlDado;
 import br.gov.fenvibex.vispublica.api.model.xml.VispublicaXmlData;
+import br.gov.fenvibex.vispublica.api.util.Messages;
 import br.gov.fenvibex.vispublica.api.util.VisPublicaException;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class MapaSVGBO extends VispublicaBO {
 			return new MakerMapaSVG().make(model);
 		} catch (Exception e) {
 			e.printStackTrace();
-			throw new VisPublicaException("Arquivo incompatível com o arquivo exemplo!", e.getStackTrace());
+			throw new VisPublicaException(Messages.ERRO_ARQUIVO_INCOMPATIVEL, e.getStackTrace());
 		}
 	}
 }
