@@ -72,7 +72,7 @@ public class HyperTreeBO extends VispublicaBO {
 					noPai = nd;
 				}
 				else {
-					(hashNode.get(nd.getNoPai())).addChildren(nd);
+					hashNode.get(nd.getNoPai()).addChildren(nd);
 				}
 			}
 			

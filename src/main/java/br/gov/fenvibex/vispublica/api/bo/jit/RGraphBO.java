@@ -74,7 +74,7 @@ public class RGraphBO extends VispublicaBO {
 					noPai = nd;
 				}				
 				else {
-					(hashNode.get(nd.getNoPai())).addChildren(nd);
+					hashNode.get(nd.getNoPai()).addChildren(nd);
 				}				
 			}
 			

@@ -96,7 +96,7 @@ public class SunburstBO extends VispublicaBO {
 					noPai = nd;
 				}				
 				else {
-					(hashNode.get(nd.getNoPai())).addChildren(nd);
+					hashNode.get(nd.getNoPai()).addChildren(nd);
 				}				
 			}
 			

@@ -134,7 +134,7 @@ public class TreemapBO extends VispublicaBO {
 					noPai = nd;
 				}				
 				else {
-					(hashNode.get(nd.getNoPai())).addChildren(nd);
+					hashNode.get(nd.getNoPai()).addChildren(nd);
 				}
 			}
 			

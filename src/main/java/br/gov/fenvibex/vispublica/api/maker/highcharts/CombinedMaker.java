@@ -209,7 +209,7 @@ public class CombinedMaker {
 
         CombinedSeries series = new CombinedSeries();
         CombinedSerie serie = new CombinedSerie();
-        serie.setDescription("descri\u00e7\u00e3o");
+        serie.setDescription("descrição");
         serie.setName("Nome");
         serie.setSource("Fonte");
         serie.setSuffix("Suffix");

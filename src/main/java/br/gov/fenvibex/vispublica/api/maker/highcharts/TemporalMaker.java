@@ -11,7 +11,7 @@ public class TemporalMaker {
         // Order matters: the header opens a jQuery ready callback that the footer closes, so the
         // series object, the chart and the footer code all run inside it. The functions appended
         // last stay at top level.
-        String js = this.makeHeader(series);
+        String js = makeHeader(series);
 
         // series, like colorArr and chart, is assigned without var and so becomes a global. The
         // functions from makeFunctions read series['a'] and chart from there. Every serie goes
@@ -67,8 +67,8 @@ public class TemporalMaker {
 
         js += "],\n" + " };\n";
 
-        js += this.makeChart(series);
-        js += this.makeFooter(series);
+        js += makeChart(series);
+        js += makeFooter(series);
         js += makeFunctions(series);
 
         return js;
