@@ -1,5 +1,7 @@
 package br.gov.fenvibex.vispublica.api.bo.jit;
 
+import static br.gov.fenvibex.vispublica.api.util.Util.escapeHtml;
+
 import br.gov.fenvibex.vispublica.api.bo.VispublicaBO;
 import br.gov.fenvibex.vispublica.api.maker.TreemapMaker;
 import br.gov.fenvibex.vispublica.api.model.jit.TreemapNode;
@@ -164,23 +166,5 @@ public class TreemapBO extends VispublicaBO {
 		for(TreemapNode n: no.getChildrens()){
 			setColorChildren(n,x,y);
 		}
-	}
-	
-	private static String escapeHtml(String texto) {
-		if (texto == null) {
-			return null;
-		}
-		StringBuilder sb = new StringBuilder(texto.length());
-		for (char c : texto.toCharArray()) {
-			switch (c) {
-				case '&': sb.append("&amp;"); break;
-				case '<': sb.append("&lt;"); break;
-				case '>': sb.append("&gt;"); break;
-				case '"': sb.append("&quot;"); break;
-				case '\'': sb.append("&#39;"); break;
-				default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }

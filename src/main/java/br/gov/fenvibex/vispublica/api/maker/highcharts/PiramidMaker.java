@@ -1,5 +1,7 @@
 package br.gov.fenvibex.vispublica.api.maker.highcharts;
 
+import static br.gov.fenvibex.vispublica.api.util.Util.escapeJs;
+
 import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidModel;
 import br.gov.fenvibex.vispublica.api.model.highcharts.PiramidSerie;
 import br.gov.fenvibex.vispublica.api.util.Util;
@@ -97,27 +99,6 @@ public class PiramidMaker {
                 + "renderTo: '" + escapeJs(model.getContainer()) + "highDiv', ";
 
         return header;
-    }
-
-    private static String escapeJs(Object value) {
-        String text = String.valueOf(value);
-        StringBuilder sb = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '\\': sb.append("\\\\"); break;
-                case '\'': sb.append("\\'"); break;
-                case '"': sb.append("\\\""); break;
-                case '\n': sb.append("\\n"); break;
-                case '\r': sb.append("\\r"); break;
-                case '<': sb.append("\\u003c"); break;
-                case '>': sb.append("\\u003e"); break;
-                case 0x2028: sb.append("\\u2028"); break;
-                case 0x2029: sb.append("\\u2029"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     private String makeFooter(PiramidModel model) {
